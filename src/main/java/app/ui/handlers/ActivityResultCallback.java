@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import com.brinelor.luckybootanimator.activities.MainActivity;
+
+public final class ActivityResultCallback extends w4.b_2 {
+    public final MainActivity activity;
+
+    public ActivityResultCallback(MainActivity mainActivity) { this.activity = mainActivity; }
+
+    /**
+     * Stores the loaded state on the activity and attaches a host that clears it again once it is
+     * used.
+     */
+    @Override // w4.b_2
+    public final void k(Object obj) {
+        e5.a_2 lbaProcessingState = (e5.a_2)obj;
+        "".hashCode();
+        this.activity.processingState = lbaProcessingState;
+        lbaProcessingState.c(new FrameCallbackHost(this));
+    }
+
+    /**
+     * On failure the state is cleared so confirms start processing directly.
+     */
+    @Override // w4.b_2
+    public final void i(m4.j_2 error) {
+        error.toString();
+        "".hashCode();
+        this.activity.processingState = null;
+    }
+
+}
