@@ -5,9 +5,9 @@ import android.net.Uri;
 import java.util.List;
 import java.util.Map;
 
-import x7.o0_2;
-import x7.v_2;
-import x7.x;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
 
 /**
  * Represents an HLS media playlist.
@@ -19,10 +19,10 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
     /**
      * Built from the map passed in as renditionReports.
      */
-    public final x initSegments;
+    public final ImmutableMap initSegments;
 
-    public final v_2 segments;
-    public final v_2 trailingParts;
+    public final ImmutableList segments;
+    public final ImmutableList trailingParts;
 
     public final int version;
     public final long startOffsetUs;
@@ -149,7 +149,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
      */
     public static final class Segment extends SegmentBase {
         public final String title;
-        public final v_2 parts;
+        public final ImmutableList parts;
 
         public Segment(
                 long byteRangeOffset,
@@ -173,7 +173,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
                     byteRangeOffset,
                     byteRangeLength,
                     /* hasGapTag= */ false,
-                    /* parts= */ o0_2.x);
+                    /* parts= */ ImmutableList.of());
         }
 
         public Segment(
@@ -203,7 +203,7 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
                     byteRangeLength,
                     hasGapTag);
             this.title = title;
-            this.parts = v_2.p(parts);
+            this.parts = ImmutableList.copyOf(parts);
         }
     }
 
@@ -283,18 +283,18 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
         this.hasIndependentSegments = hasIndependentSegments;
         this.hasPartialSegments = hasPartialSegments;
         this.drmInitData = drmInitData;
-        this.segments = v_2.p(segments);
-        this.trailingParts = v_2.p(trailingParts);
-        this.initSegments = x.a(renditionReports);
+        this.segments = ImmutableList.copyOf(segments);
+        this.trailingParts = ImmutableList.copyOf(trailingParts);
+        this.initSegments = ImmutableMap.copyOf(renditionReports);
         // Reads the constructor arguments rather than the wrapped fields, so both lists must be
         // non-null. Trailing parts win over segments because they come after the last whole
         // segment. Example: last part startTimeUs 10_000_000 and relativeStartTimeUs 2_000_000
         // give durationEndUs 12_000_000.
         if (!trailingParts.isEmpty()) {
-            Part last = (Part) androidx.activity.i.g(trailingParts);
+            Part last = (Part) Iterables.getLast(trailingParts);
             durationEndUs = last.startTimeUs + last.relativeStartTimeUs;
         } else if (!segments.isEmpty()) {
-            Segment last = (Segment) androidx.activity.i.g(segments);
+            Segment last = (Segment) Iterables.getLast(segments);
             durationEndUs = last.startTimeUs + last.relativeStartTimeUs;
         } else {
             durationEndUs = 0;

@@ -1,6 +1,6 @@
 package app.io;
 
-import ca.i;
+import org.apache.commons.io.filefilter.IOFileFilter;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -11,7 +11,7 @@ import java.nio.file.FileVisitResult;
 /**
  * Accepts every file and name and holds no state, so the one shared ACCEPT_ALL instance is enough.
  */
-public final class AcceptAllFilter implements FileFilter, FilenameFilter, i, Serializable {
+public final class AcceptAllFilter implements FileFilter, FilenameFilter, IOFileFilter, Serializable {
     
 	
 	/**
@@ -29,7 +29,7 @@ public final class AcceptAllFilter implements FileFilter, FilenameFilter, i, Ser
 	}
 
 	@Override
-	public final FileVisitResult	a(){
+	public final FileVisitResult	accept(final java.nio.file.Path file, final java.nio.file.attribute.BasicFileAttributes attributes){
 		// Always continues the walk, in line with accepting every entry.
 		return FileVisitResult.CONTINUE;
 	}

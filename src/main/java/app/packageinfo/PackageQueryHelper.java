@@ -30,7 +30,7 @@ public final class PackageQueryHelper {
      */
     public final boolean isCallerInstantApp() {
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return r5.a_2.h(context);
+            return context.getPackageManager().isInstantApp();
         }
         String callerPackageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
         if (callerPackageName != null) {

@@ -1,17 +1,17 @@
 package app.random;
 
-import b9.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class SecureRandomProvider extends c9.a_2 {
+public final class SecureRandomProvider extends kotlin.random.AbstractPlatformRandom {
     @Override 
-    public final Random b() {
+    public final Random getImpl() {
         // ThreadLocalRandom belongs to the calling thread, so the returned Random should stay on
         // that thread.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        d_2.c(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

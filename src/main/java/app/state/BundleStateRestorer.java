@@ -16,8 +16,8 @@ import java.util.List;
 
 import l3.w0_2;
 
-import x7.o0_2;
-import x7.t_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.primitives.Ints;
 
 public final class BundleStateRestorer implements p_2.a_2, g_2.a_2 {
 
@@ -41,7 +41,7 @@ public final class BundleStateRestorer implements p_2.a_2, g_2.a_2 {
                 playlistBundle.getParcelableArrayList(w0_2.b(0));
 
         // A missing item list becomes an empty list rather than an error.
-        t_2 items = arrayListOfBundles == null ? o0_2.x
+        ImmutableList items = arrayListOfBundles == null ? ImmutableList.of()
                 : j4.b_2.a(f1_2.a0, arrayListOfBundles);
 
         // Falls back to an empty title when none is stored.
@@ -54,7 +54,7 @@ public final class BundleStateRestorer implements p_2.a_2, g_2.a_2 {
 
         // An empty order gives an empty list without wrapping the array.
         List<Integer> indices = randOrder.length == 0 
-                ? Collections.emptyList() : new z7.a_2.a_3(0, randOrder.length, randOrder);
+                ? Collections.emptyList() : Ints.asList(randOrder);
         r_2 result = new r_2(playlist, indices);
         return result;
     }

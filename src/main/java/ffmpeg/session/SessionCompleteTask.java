@@ -105,7 +105,7 @@ public final class SessionCompleteTask implements Runnable {
                         // "canceled", and a null or any other code sends "failed".
                         notifier.context.sendBroadcast(returnCode != null && returnCode.value == 0 ? new Intent("success") : (returnCode == null || returnCode.value != 255) ? new Intent("failed") : new Intent("canceled"));
                     } catch (Exception e) {
-                        String.format("Exception thrown inside session complete callback.%s", g2.a_2.a(e));
+                        String.format("Exception thrown inside session complete callback.%s", android.util.Log.getStackTraceString(e));
                         "".hashCode();
                     }
                 }

@@ -5,11 +5,11 @@ import android.os.Bundle;
 import analytics.AnalyticsObserver;
 import analytics.EventCollector;
 
-import base.Function;
+import com.google.common.base.Function;
 
-import collect.ArrayFrozenList;
-import collect.FrozenCollection;
-import collect.FrozenList;
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import core.BundleRestorable;
 import core.TrackFormat;
@@ -116,11 +116,11 @@ public final class TrackGroupBundleReader implements CodecUtil.RankProvider, Bun
     @Override
     public BundleRestorable fromBundle(Bundle bundle) {
         ArrayList parcelableArrayList = bundle.getParcelableArrayList(FormatGroup.keyForField(0));
-        FrozenCollection formats;
+        ImmutableCollection formats;
         // A missing list gives a group with no formats instead of null.
         if (parcelableArrayList == null) {
-            FrozenList.Cursor emptyCursor = FrozenList.EMPTY_CURSOR;
-            formats = ArrayFrozenList.EMPTY;
+            UnmodifiableListIterator emptyCursor = ImmutableList.of().listIterator();
+            formats = ImmutableList.of();
         } else {
             formats = BundleLists.fromBundleList(TrackFormat.CREATOR, parcelableArrayList);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import analytics.AnalyticsObserver;
 
-import collect.FrozenCollection;
+import com.google.common.collect.ImmutableCollection;
 
 import core.BundleRestorable;
 
@@ -59,7 +59,7 @@ public final class WorkRequestBundleReader implements CodecUtil.RankProvider, Bu
             return new FormatGroupArray();
         }
 
-        FrozenCollection groups = BundleLists.fromBundleList(FormatGroup.CREATOR, parcelableArrayList);
+        ImmutableCollection groups = BundleLists.fromBundleList(FormatGroup.CREATOR, parcelableArrayList);
         return new FormatGroupArray((FormatGroup[]) groups.toArray(new FormatGroup[0]));
     }
 }

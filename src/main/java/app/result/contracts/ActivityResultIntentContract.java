@@ -2,11 +2,16 @@ package app.result.contracts;
 
 import android.content.Intent;
 
-public final class ActivityResultIntentContract extends android.support.v4.media.a_2 {
+public final class ActivityResultIntentContract extends androidx.activity.result.contract.ActivityResultContract {
 
     @Override
-    public final Object i(Intent intent, int resultCode) {
+    public final Intent createIntent(android.content.Context context, Object intent) {
+        return (Intent) intent;
+    }
+
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
         // Passes the raw result code and intent through unchanged, including a null intent.
-        return new androidx.activity.result.a_2(intent, resultCode);
+        return new androidx.activity.result.ActivityResult(resultCode, intent);
     }
 }

@@ -7,20 +7,25 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import v8.c_2;
-import v8.f_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-public final class RequestMultiplePermissionsContract extends android.support.v4.media.a_2 {
-
+public final class RequestMultiplePermissionsContract extends androidx.activity.result.contract.ActivityResultContract {
 
     @Override
-    public final Object i(Intent intent, int resultCode) {
+    public final Intent createIntent(android.content.Context context, Object permissions) {
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", (String[]) permissions);
+    }
+
+    @Override
+    public final Object parseResult(int resultCode, Intent intent) {
         // A cancelled or empty result yields the shared empty value, not an error.
-        if (resultCode != Activity.RESULT_OK || intent == null) return c_2.t;
+        if (resultCode != Activity.RESULT_OK || intent == null) return MapsKt.emptyMap();
         String[] permissions = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
         int[] grantResults = intent.getIntArrayExtra(
                 "androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-        if (grantResults == null || permissions == null) return c_2.t;
+        if (grantResults == null || permissions == null) return MapsKt.emptyMap();
         ArrayList<Boolean> resultList = new ArrayList<>(grantResults.length);
         // Each grant code becomes true only for PERMISSION_GRANTED.
         for (int grantResult : grantResults) {
@@ -37,13 +42,13 @@ public final class RequestMultiplePermissionsContract extends android.support.v4
         Iterator<String> iterator1 = permissionList.iterator();
         Iterator<Boolean> iterator2 = resultList.iterator();
 
-        ArrayList<u8.b_2> pairs = new ArrayList<>(Math.min(permissionList.size(), resultList.size()));
+        ArrayList<Pair<String, Boolean>> pairs = new ArrayList<>(Math.min(permissionList.size(), resultList.size()));
         // Pairs stop at the shorter list, so with 3 names and 2 results only 2 pairs are built.
         while (iterator1.hasNext() && iterator2.hasNext()) {
             String permission = iterator1.next();
             Boolean granted = iterator2.next();
-            pairs.add(new u8.b_2(permission, granted));
+            pairs.add(new Pair<>(permission, granted));
         }
-        return f_2.u(pairs);
+        return MapsKt.toMap(pairs);
     }
 }

@@ -8,6 +8,14 @@ import android.widget.Toast;
 import com.brinelor.bootanimator.R;
 import com.brinelor.luckybootanimator.activities.ProcessingActivity;
 
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.ZipParameters;
+import net.lingala.zip4j.model.enums.CompressionMethod;
+
+import org.apache.commons.io.comparator.NameFileComparator;
+
+import utils.AlertUtils;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.util.Arrays;
@@ -40,7 +48,7 @@ public final class BootAnimationZipper implements Runnable {
 
             // Sorting must come before distribution, because a frame's position decides which part
             // it lands in.
-            Arrays.sort(framesList, ba.b_2.u);
+            Arrays.sort(framesList, NameFileComparator.NAME_COMPARATOR);
 
             int index = 0;
             int count = 0;
@@ -102,19 +110,19 @@ public final class BootAnimationZipper implements Runnable {
 
             final String tempFolderPath = activity.tempDir;
             final String targetZipFilePath = activity.outputZipPath;
-            final v9.n_2 zip_paramaters = new v9.n_2();
-            zip_paramaters.a = 1;
-            final n9.a_2 zipFile = new n9.a_2(targetZipFilePath);
+            final ZipParameters zip_paramaters = new ZipParameters();
+            zip_paramaters.setCompressionMethod(CompressionMethod.STORE);
+            final ZipFile zipFile = new ZipFile(targetZipFilePath);
 
 
             try {
                 // desc.txt is taken from tempDir, so the zip only holds the written file when
                 // descriptionFilePath points there. Any failure here shows DescFileMissingDialog
                 // on the main thread.
-                zipFile.c(new File(tempFolderPath + "part0/"), zip_paramaters);
-                zipFile.c(new File(tempFolderPath + "part1/"), zip_paramaters);
-                zipFile.c(new File(tempFolderPath + "part2/"), zip_paramaters);
-                zipFile.a(new File(tempFolderPath + "desc.txt"), zip_paramaters);
+                zipFile.addFolder(new File(tempFolderPath + "part0/"), zip_paramaters);
+                zipFile.addFolder(new File(tempFolderPath + "part1/"), zip_paramaters);
+                zipFile.addFolder(new File(tempFolderPath + "part2/"), zip_paramaters);
+                zipFile.addFile(new File(tempFolderPath + "desc.txt"), zip_paramaters);
                 activity.sendBroadcast(new Intent("zipping_complete_broadcast"));
             } catch (final Exception exp_1) {
                 exp_1.printStackTrace();
@@ -122,7 +130,7 @@ public final class BootAnimationZipper implements Runnable {
             }
         } else {
             // Reached only when tempFramesDir contains no files.
-            t8.b_2.a(activity, "Error", "Failed to generate bootanimation.zip. Something got wrong.", "Ok", activity.getDrawable(R.drawable.ic_error_outline));
+            AlertUtils.showAlert(activity, "Error", "Failed to generate bootanimation.zip. Something got wrong.", "Ok", activity.getDrawable(R.drawable.ic_error_outline));
         }
 
     }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.brinelor.luckybootanimator.activities.ProcessingActivity;
 
-import storage.StorageHelper;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Empties the temp frames folder off the UI thread; any failure, not only I/O, is printed and
@@ -18,7 +18,7 @@ public final class CleanupRunnable implements Runnable {
         ProcessingActivity processingActivity = this.activity;
         processingActivity.getClass();
         try {
-            StorageHelper.clearFolder(processingActivity.tempFramesDir);
+            FileUtils.cleanDirectory(processingActivity.tempFramesDir);
         } catch(Exception e) {
             e.printStackTrace();
         }

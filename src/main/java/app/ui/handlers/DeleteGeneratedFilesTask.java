@@ -11,6 +11,8 @@ import com.brinelor.luckybootanimator.activities.MainActivity;
 import java.io.File;
 import java.io.IOException;
 
+import org.apache.commons.io.FileUtils;
+
 /**
  * Deletes in a fixed order: part0, part1, part2, desc, then temp files. Each step's percentage is
  * posted to the dialog on the main looper, and deleted_all_files is broadcast at the end. Every
@@ -70,7 +72,7 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                     new Handler(Looper.getMainLooper()).post(new FrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
                     // An IOException on one file is logged, and the loop moves on to the next
                     // file.
-                    aa.a_2.b(file);
+                    FileUtils.forceDelete(file);
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }
@@ -89,7 +91,7 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                     String message = "Delete: " + Math.round(imageDone) + "%";
                     message.hashCode();
                     new Handler(Looper.getMainLooper()).post(new BootFrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
-                    aa.a_2.b(file);
+                    FileUtils.forceDelete(file);
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }
@@ -103,8 +105,8 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                 try {
                     String message = "Delete: " + Math.round(imageDone) + "%";
                     message.hashCode();
-                    new Handler(Looper.getMainLooper()).post(new c0.i(Math.round(imageDone), 1, dialog));
-                    aa.a_2.b(file);
+                    new Handler(Looper.getMainLooper()).post(new FrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
+                    FileUtils.forceDelete(file);
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }
@@ -118,8 +120,8 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                 try {
                     String message = "Delete: " + Math.round(imageDone) + "%";
                     message.hashCode();
-                    new Handler(Looper.getMainLooper()).post(new j2.c_2(Math.round(imageDone), 1, dialog));
-                    aa.a_2.b(file);
+                    new Handler(Looper.getMainLooper()).post(new FrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
+                    FileUtils.forceDelete(file);
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }
@@ -133,13 +135,14 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                     String message = "Deleting files in temp_lba: " + Math.round(imageDone) + "%";
                     message.hashCode();
                     new Handler(Looper.getMainLooper()).post(new TempFrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
-                    aa.a_2.b(file);
+                    FileUtils.forceDelete(file);
                 } catch (final IOException e) {
                     e.printStackTrace();
                 }
             }
         }
-        // Sent even when some deletions failed.
-        context.sendBroadcast(new Intent("deleted_all_files"));
+        // Sent even when some deletions failed. It is posted to the main thread, so it goes out
+        // only after the confirm click has registered the receiver that waits for it.
+        new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(new Intent("deleted_all_files")));
     }
 }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import com.brinelor.bootanimator.R;
 import com.brinelor.luckybootanimator.activities.ProcessingActivity;
 
-import j2.r2_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Posted to the main thread when zipping fails. It shows descriptionFilePath in the message, and
@@ -20,16 +20,16 @@ public final class DescFileMissingDialog implements Runnable {
     public final void run() {
         final ProcessingActivity activity = this.activity;
         int initialValue = ProcessingActivity.initialValue;
-        s6.b_2 dialogBuilder = new s6.b_2(activity);
-        dialogBuilder.a.l = false;
-        dialogBuilder.a.c = R.drawable.ic_error_outline;
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+        dialogBuilder.setCancelable(false);
+        dialogBuilder.setIcon(R.drawable.ic_error_outline);
         dialogBuilder.setTitle("File desc.txt is not found");
         final StringBuilder file_path = new StringBuilder()
                 .append("Text file \"desc.txt\" is not found at this location \"");
-        final String build = r2_2.b(file_path, activity.descriptionFilePath,
+        final String build = (file_path + activity.descriptionFilePath +
                 "\". Remember that Boot Animator could not create this file at that location because Google is not approving this app in Play Store when this app is using All file access permission. It is not the fault of this app, it is the fault of Google.");
-        dialogBuilder.a.g = build;
-        dialogBuilder.b("Ok", new ZipFailedDialogListener(activity));
-        dialogBuilder.a();
+        dialogBuilder.setMessage(build);
+        dialogBuilder.setPositiveButton("Ok", new ZipFailedDialogListener(activity));
+        dialogBuilder.show();
     }
 }

@@ -10,7 +10,7 @@ import com.brinelor.luckybootanimator.activities.MainActivity;
 
 import java.io.File;
 
-import dialogs.DialogHelper;
+import utils.AlertUtils;
 
 /**
  * Reads the chosen frame size, prepares working folders, clears old frames if any, then starts
@@ -45,7 +45,7 @@ public final class FrameSizeConfirmListener implements DialogInterface.OnClickLi
         // Empty fields are rejected before parsing, since Integer.parseInt throws on an empty
         // string.
         if (activity.deviceWidth.isEmpty() || activity.deviceHeight.isEmpty()) {
-            DialogHelper.showAlert(activity, "Notice", "Frame height and width field cannot be empty.", "Ok",
+            AlertUtils.showAlert(activity, "Notice", "Frame height and width field cannot be empty.", "Ok",
                     activity.getDrawable(R.drawable.ic_info_24));
             return;
         }
@@ -53,7 +53,7 @@ public final class FrameSizeConfirmListener implements DialogInterface.OnClickLi
         // Each dimension must be at least 100 px, matching the threshold used when prefilling the
         // fields.
         if (Integer.parseInt(activity.deviceWidth) < 100 || Integer.parseInt(activity.deviceHeight) < 100) {
-            DialogHelper.showAlert(activity, "Notice", "Frame height and width field cannot be smaller than 100 pixel.",
+            AlertUtils.showAlert(activity, "Notice", "Frame height and width field cannot be smaller than 100 pixel.",
                     "Ok", activity.getDrawable(R.drawable.ic_info_24));
             return;
         }
@@ -107,7 +107,7 @@ public final class FrameSizeConfirmListener implements DialogInterface.OnClickLi
             progressDialog.setMessage("Deleting previously generated frames 0%");
             progressDialog.show();
 
-            new Thread(new FrameDeletionRunnable(activity, framesFiles, framesFiles3,
+            new Thread(new DeleteGeneratedFilesTask(activity, framesFiles, framesFiles3,
                     framesFiles4, framesFiles5, progressDialog, framesFiles2))
                     .start();
 

@@ -4,7 +4,7 @@ import com.brinelor.luckybootanimator.activities.ProcessingActivity;
 
 import java.io.IOException;
 
-import storage.StorageHelper;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Same cleanup as CleanupRunnable but catches only IOException, so runtime exceptions from the
@@ -21,7 +21,7 @@ public final class IoCleanupRunnable implements Runnable {
         int value = ProcessingActivity.initialValue;
         processingActivity.getClass();
         try {
-            StorageHelper.clearFolder(processingActivity.tempFramesDir);
+            FileUtils.cleanDirectory(processingActivity.tempFramesDir);
         } catch(IOException iOException) {
             iOException.printStackTrace();
         }

@@ -15,13 +15,13 @@ public final class PlayPauseClickListener implements View.OnClickListener {
         // isReady doubles as the "currently playing" flag: true means a tap pauses and shows the
         // play icon, false means a tap resumes and shows the pause icon.
         if(activity.isReady) {
-            activity.player.f();
-            activity.playPauseButton.setImageResource(R.drawable.ic_play_arrow_24);
+            activity.exoPlayer.pause();
+            activity.playPauseBtn.setImageResource(R.drawable.ic_play_arrow_24);
             activity.isReady = false;
             return;
         }
-        activity.player.g();
-        activity.playPauseButton.setImageResource(R.drawable.ic_pause_24);
+        activity.exoPlayer.play();
+        activity.playPauseBtn.setImageResource(R.drawable.ic_pause_24);
         activity.isReady = true;
     }
 }

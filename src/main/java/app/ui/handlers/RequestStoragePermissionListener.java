@@ -3,6 +3,8 @@ package app.ui.handlers;
 import android.content.DialogInterface;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
 public final class RequestStoragePermissionListener
@@ -22,9 +24,9 @@ public final class RequestStoragePermissionListener
         // are asked for there. Older versions get the read/write storage pair. Both branches pass
         // code 222.
         if (Build.VERSION.SDK_INT >= 33) {
-            a0.b_2.c(mainActivity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 222);
+            ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES"}, 222);
         } else {
-            a0.b_2.c(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 222);
+            ActivityCompat.requestPermissions(mainActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 222);
         }
     }
 }

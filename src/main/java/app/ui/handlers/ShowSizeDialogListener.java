@@ -8,12 +8,12 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.brinelor.bootanimator.R;
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
-import dialogs.DialogHelper;
+import utils.AlertUtils;
 
 /**
  * Validates the selected video and loop range, derives the frame rate, then asks for the output
@@ -37,7 +37,7 @@ public final class ShowSizeDialogListener implements View.OnClickListener {
 
             // ---------- VALIDATION ----------
             if (!(activity.videoDuration > 5.0f) || !(activity.videoDuration < 60.0f)) {
-                DialogHelper.showAlert(
+                AlertUtils.showAlert(
                         activity,
                         "Уведомление",
                         "Видео должно длиться более 5 секунд и менее 60 секунд.",
@@ -48,8 +48,8 @@ public final class ShowSizeDialogListener implements View.OnClickListener {
             }
 
             // ---------- USER INPUT ----------
-            activity.startLoopPosition = activity.timeSlider.getValues().get(0);
-            activity.endLoopPosition = activity.timeSlider.getValues().get(1);
+            activity.startLoopPosition = activity.videoTimeSelectorRSlider.getValues().get(0);
+            activity.endLoopPosition = activity.videoTimeSelectorRSlider.getValues().get(1);
 
             // The loop never starts before the first second; a slider value of 0.4 becomes 1.0.
             if (activity.startLoopPosition < 1.0f) {
@@ -76,7 +76,7 @@ public final class ShowSizeDialogListener implements View.OnClickListener {
             // The frame count is parsed as a number below, so it must be present before the frame
             // rate can be derived.
             if (activity.totalFrameCount == null) {
-                DialogHelper.showAlert(
+                AlertUtils.showAlert(
                         activity,
                         "Ошибка",
                         "Что-то пошло не так. Пожалуйста, выберите другое видео.",
@@ -94,7 +94,7 @@ public final class ShowSizeDialogListener implements View.OnClickListener {
 
             // Accepts 10 to 69 fps inclusive, despite the message saying "more than 10".
             if (activity.videoFrameRate < 10 || activity.videoFrameRate >= 70) {
-                DialogHelper.showAlert(
+                AlertUtils.showAlert(
                         activity,
                         "Уведомление",
                         "Частота кадров видео должна быть больше 10 кадров в секунду и меньше 70 кадров в секунду.",
@@ -187,28 +187,25 @@ public final class ShowSizeDialogListener implements View.OnClickListener {
             dialogContent.addView(heightEditText);
 
             // ---------- DIALOG ----------
-            s6.b_2 builder = new s6.b_2(activity);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
             builder.setTitle("Ширина и высота:");
             builder.setView(dialogContent);
             // dialog is not cancelable and shows the edit icon
-            AlertController.b_2 params = builder.a;
             // Not cancelable, so the dialog closes only through one of its buttons.
-            params.l = false;
-            params.c = R.drawable.ic_edit_24;
+            builder.setCancelable(false);
+            builder.setIcon(R.drawable.ic_edit_24);
 
-            builder.b(
+            builder.setPositiveButton(
                     "Создать",
                     new FrameSizeConfirmListener(activity, widthEditText, heightEditText)
             );
 
             // cancel button without a listener
-            AlertController.b_2 negativeParams = builder.a;
             // The cancel button has no listener; it only closes the dialog.
-            negativeParams.j = "Отмена";
-            negativeParams.k = null;
+            builder.setNegativeButton("Отмена", null);
 
             builder.create();
-            builder.a();
+            builder.show();
 
         } else {
             Toast.makeText(

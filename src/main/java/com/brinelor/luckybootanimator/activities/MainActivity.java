@@ -38,30 +38,28 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import adconfig.AdConfig;
 import adrequest.AdRequestData;
 import appupdate.ContextModule;
 import appupdate.UpdateComponent;
 import appupdate.UpdateManager;
 import appupdate.UpdateManagerHolder;
-import compat.CompatActivity;
-import compat.DrawerToggle;
-import dialogs.AlertBuilder;
-import graphics.ArrowDrawable;
-import handlers.CancelClickListener;
-import handlers.DenyClickListener;
-import handlers.GrantClickListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import app.ui.handlers.DismissDialogListener;
+import app.ui.handlers.FinishActivityListener;
+import app.ui.handlers.RequestStoragePermissionListener;
 import app.ui.handlers.PlayPauseClickListener;
 import app.ui.handlers.PurchaseFlowCallback;
-import handlers.ResultObserver;
+import app.ui.handlers.AdInitializer;
 import app.ui.handlers.ShowSizeDialogListener;
 import app.ui.handlers.SliderChangeListener;
 import app.ui.handlers.VideoPickClickListener;
-import handlers.WatchAdClickListener;
+import app.ui.handlers.RestartActivityListener;
 import initializer.Initializer;
-import mediainfo.MediaInfoSession;
+import ffmpeg.session.MediaInformationSession;
 import mediaprobe.MediaProbe;
-import permissions.SelfPermission;
+import androidx.core.content.ContextCompat;
 import player.MediaEntry;
 import player.PlaybackError;
 import player.PlayerApi;
@@ -69,8 +67,7 @@ import player.PlayerBuilder;
 import player.PlayerImpl;
 import playerutil.Checks;
 import playerutil.ListenerRegistry;
-import rewardads.RewardAdHolder;
-import rewardedvideo.VideoAdHandle;
+import ads.NativeAd;
 import tasks.ListenerEntry;
 import tasks.PendingTask;
 import tasks.TaskDefaults;
@@ -81,7 +78,7 @@ import utils.AlertUtils;
  * hands the selection to ProcessingActivity. It also sets up the drawer, the storage permission
  * prompts, ads and update checks.
  */
-public class MainActivity extends CompatActivity {
+public class MainActivity extends AppCompatActivity {
     public CardView generateCV, selectVideoCV;
     public StyledPlayerView exoPlayerView;
     public ImageView exoPlayerThumbNail;
@@ -98,16 +95,16 @@ public class MainActivity extends CompatActivity {
     public String videoPath;
     public String totalFrameCount = null;
     public float videoDuration = 0f, startLoopPosition, endLoopPosition;
-    public static RewardAdHolder rewardedAd;
+    public static NativeAd adManager;
     public boolean isReady = false;
-    public VideoAdHandle mRewardedAd = null;
+    public e5.a_2 processingState = null;
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
 
     public int videoFrameRate;
     public static AdRequestData requestConfig;
-    public static AdConfig appConfig;
+    public static w4.a_2 appConfig;
     public String archivesDir, tempFramesDir, tempLbaDir, tempPart0Dir, tempPart1Dir, tempPart2Dir;
     public String deviceWidth;
     public String deviceHeight;
@@ -143,7 +140,7 @@ public class MainActivity extends CompatActivity {
         tempPart2Dir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/.temp_lba/part2/";
 
         // получаем менеджер фрагментов
-        FragmentManager framents = mFragments.mHost.mFragmentManager;
+        FragmentManager framents = getSupportFragmentManager();
 
         //toolbar_main ToolBar
         Toolbar toolbarMain = findViewById(R.id.toolbar_main);
@@ -151,41 +148,18 @@ public class MainActivity extends CompatActivity {
         Objects.requireNonNull(getSupportActionBar()).setTitle(getResources().getString(R.string.app_name)); //заголовок
 
         // устанавливаем версию приложения
-        View hv = navigationView.presenter.headerLayout.getChildAt(0);
+        View hv = navigationView.getHeaderView(0);
         TextView tvVersion = (TextView) hv.findViewById(R.id.header_layout_version_tv);
         tvVersion.setText("Version: 2.2");
 
         //(экземпляр AppCompatActivity, DrawerLayout, Toolbar)
-        DrawerToggle mDrawerToggle = new DrawerToggle(this, drawerLayout, toolbarMain);
-        // The listener list is created lazily by DrawerLayout, so it must exist before the toggle
-        // is added. Without the toggle, drawer slides would not animate the icon.
-        if (drawerLayout.mListeners == null) {
-            drawerLayout.mListeners = new ArrayList<>();
-        }
-        drawerLayout.mListeners.add(mDrawerToggle);
+        ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbarMain, R.string.drawer_open, R.string.drawer_close);
+        // Without the toggle, drawer slides would not animate the icon.
+        drawerLayout.addDrawerListener(mDrawerToggle);
 
-        // 8388611 is Gravity.START. The toggle starts as an arrow (1.0) if the start drawer is
-        // already open, and as the hamburger icon (0.0) otherwise.
-        View drawerView = mDrawerToggle.drawerLayout.findDrawerWithGravity(8388611);
-        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) { //если DrawerLayout открыт
-            mDrawerToggle.setPosition(1.0f);
-        } else {
-            mDrawerToggle.setPosition(0.0f);
-        }
-
-        ArrowDrawable d = mDrawerToggle.slider;
-        View startDrawerView = mDrawerToggle.drawerLayout.findDrawerWithGravity(8388611);
-        if (startDrawerView != null) {
-            DrawerLayout.isDrawerOpen(startDrawerView);
-        }
-        if (!mDrawerToggle.warnedForDisplayHomeAsUp) {
-            if (!mDrawerToggle.activityImpl.isNavigationVisible()) {
-                "".hashCode();
-                mDrawerToggle.warnedForDisplayHomeAsUp = true;
-            }
-
-        }
-        mDrawerToggle.activityImpl.setActionBarUpIndicator(d, 0);
+        // The toggle starts as an arrow if the start drawer is already open, and as the hamburger
+        // icon otherwise.
+        mDrawerToggle.syncState();
 
         navigationView.setNavigationItemSelectedListener(menuItem -> {
 
@@ -208,23 +182,22 @@ public class MainActivity extends CompatActivity {
         // video and images are required. Older versions need both the read and the write external
         // storage permissions.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            storageAllowed = SelfPermission.check(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
-                    SelfPermission.check(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            storageAllowed = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
         } else {
-            storageAllowed = SelfPermission.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    SelfPermission.check(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            storageAllowed = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         }
         if (!storageAllowed) {
-            AlertBuilder dialogStoragePermission = new AlertBuilder(this);
+            AlertDialog.Builder dialogStoragePermission = new AlertDialog.Builder(this);
             dialogStoragePermission.setTitle("Требуется разрешение на хранение");
             String requestMessage = getString(R.string.storage_permission_request_dialog_message);
-            dialogStoragePermission.params.mMessage = requestMessage;
+            dialogStoragePermission.setMessage(requestMessage);
             // Not cancelable, so the user has to answer with Yes or No and cannot dismiss the
             // request by tapping outside.
-            dialogStoragePermission.params.mCancelable = false;
-            dialogStoragePermission.params.mNegativeButtonText = "Нет";
-            dialogStoragePermission.params.mNegativeButtonListener = new DenyClickListener(this);
-            dialogStoragePermission.setPositiveButton("Да", new GrantClickListener(this));
+            dialogStoragePermission.setCancelable(false);
+            dialogStoragePermission.setNegativeButton("Нет", new FinishActivityListener(this));
+            dialogStoragePermission.setPositiveButton("Да", new RequestStoragePermissionListener(this));
             dialogStoragePermission.create();
             dialogStoragePermission.show();
         }
@@ -233,7 +206,7 @@ public class MainActivity extends CompatActivity {
         AdRequestData.Builder requestConfiguration
                 = new AdRequestData.Builder();
         requestConfig = new AdRequestData(requestConfiguration);
-        Initializer.initialize(MainActivity.this, new ResultObserver(this));
+        Initializer.initialize(MainActivity.this, new AdInitializer(this));
 
 
         UpdateComponent component;
@@ -261,7 +234,7 @@ public class MainActivity extends CompatActivity {
 
         selectVideoCV.setOnClickListener(new VideoPickClickListener(this));
         playPauseBtn.setOnClickListener(new PlayPauseClickListener(this));
-        videoTimeSelectorRSlider.changeListeners.add(new SliderChangeListener(this));
+        videoTimeSelectorRSlider.addOnChangeListener(new SliderChangeListener(this));
         generateCV.setOnClickListener(new ShowSizeDialogListener(this));
     }
 
@@ -317,12 +290,12 @@ public class MainActivity extends CompatActivity {
                     totalFrameCount = retriever.extractMetadata(32);
                 } else {
                     // находим общее кол-во видео кадров и записываем в totalFrameCount
-                    MediaInfoSession probeResult = MediaProbe.getMediaInformation(videoPath);
+                    MediaInformationSession probeResult = MediaProbe.getMediaInformation(videoPath);
                     try {
                         // The frame count is read from the second entry of "streams" (index 1) as
                         // "nb_frames". Any failure is shown to the user, but processing continues,
                         // and totalFrameCount keeps whatever value it held before.
-                        JSONArray streamsArray = new JSONArray(((JSONObject) probeResult.mediaInformation.jsonObject).getString("streams"));
+                        JSONArray streamsArray = new JSONArray(((JSONObject) probeResult.mediaInformation.primary).getString("streams"));
                         JSONObject videoObj = new JSONObject(streamsArray.get(1).toString());
                         totalFrameCount = videoObj.getString("nb_frames");
                     } catch (Exception e) {
@@ -439,17 +412,16 @@ public class MainActivity extends CompatActivity {
      * only Cancel or Watch Ad close it.
      */
     public final void showWatchAdDialog() {
-        AlertBuilder dialog = new AlertBuilder(this);
-        dialog.params.mCancelable = false;
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        dialog.setCancelable(false);
         dialog.setTitle("Watch video ad");
-        dialog.params.mMessage = "Watch a video ad for generating bootanimation.zip file";
+        dialog.setMessage("Watch a video ad for generating bootanimation.zip file");
 
-        dialog.params.mNegativeButtonText = "Cancel";
-        dialog.params.mNegativeButtonListener = new CancelClickListener();
-
+        dialog.setNegativeButton("Cancel", new DismissDialogListener());
 
 
-        dialog.setPositiveButton("Watch Ad", new WatchAdClickListener(this));
+
+        dialog.setPositiveButton("Watch Ad", new RestartActivityListener(this));
         dialog.show();
     }
 

@@ -16,42 +16,39 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.brinelor.bootanimator.R;
 
-import compat.AppActionBar;
-import compat.BaseActivity;
-
-import listeners.CancelProcessListener;
 import listeners.OpenDirectoryListener;
 
 import ads.NativeAdStyles;
 
-import callbacks.ProgressForwarder;
+import j2.p0_2;
 
 import app.state.BundleStateRestorer;
 
 import app.ui.handlers.BackPressClickListener;
 import app.ui.handlers.CancelJobClickListener;
 import app.ui.handlers.CleanupRunnable;
-import handlers.DismissAdRunnable;
+import app.ui.handlers.DismissAndNotifyRunnable;
 import app.ui.handlers.DismissClickListener;
-import handlers.FrameSplitRunnable;
+import app.ui.handlers.BootAnimationZipper;
 import app.ui.handlers.IoCleanupRunnable;
 
-import ffmpeg.FfmpegRunnable;
-import ffmpeg.FfmpegSessionTask;
+import ffmpeg.session.FFmpegSession;
+import ffmpeg.session.SessionCompleteTask;
 
-import dialogs.AlertDialogBuilder;
+import utils.AlertUtils;
 
-import utils.MessageDialogs;
-import utils.ProgressHandler;
-import utils.ProgressTracker;
+import app.convert.ConversionNotifier;
+import app.convert.StatisticsHandler;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -66,7 +63,7 @@ import java.util.Objects;
  * возможность открыть директорию с выходным сжатым файлом
  *<p>
  */
-public class ProcessingActivity extends BaseActivity{
+public class ProcessingActivity extends AppCompatActivity{
     public ProgressBar progressBar;
     public TextView progressText, statusText,doNotCloseText;
     public Button cancelButton, openDirectoryButton;
@@ -102,7 +99,7 @@ public class ProcessingActivity extends BaseActivity{
      * <p>
      * Этот метод выполняет следующие действия:
      * <ol>
-     *     <li>Создает новое диалоговое окно с помощью {@link AlertDialogBuilder}.</li>
+     *     <li>Создает новое диалоговое окно с помощью {@link AlertDialog.Builder}.</li>
      *     <li>Устанавливает заголовок диалогового окна.</li>
      *     <li>Устанавливает сообщение диалогового окна.</li>
      *     <li>Устанавливает поведение диалогового окна как отменяемого.</li>
@@ -122,14 +119,12 @@ public class ProcessingActivity extends BaseActivity{
      * </p>
      */
     private void showCancelDialog() {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle("Cancel process");
-        AlertController.b_2 alertParams = dialogBuilder.alertParams;
-        alertParams.g = "Do you want to cancel this process?";
-        alertParams.l = true;
+        dialogBuilder.setMessage("Do you want to cancel this process?");
+        dialogBuilder.setCancelable(true);
         DismissClickListener dismissClickListener = new DismissClickListener();
-        alertParams.j = "No";
-        alertParams.k = dismissClickListener;
+        dialogBuilder.setNegativeButton("No", dismissClickListener);
         dialogBuilder.setPositiveButton("Yes", new CancelJobClickListener(this));
         dialogBuilder.create();
         dialogBuilder.show();
@@ -199,11 +194,11 @@ public class ProcessingActivity extends BaseActivity{
         }
 
         // Создание и отображение тулбара для возврата к главному меню
-        y_2 fragmentManager = G.a.w;
+        FragmentManager fragmentManager = getSupportFragmentManager();
         Toolbar fragmentToolbar =
                 findViewById(R.id.toolbar_in_progress_page);
         getDelegate().setSupportActionBar(fragmentToolbar);
-        AppActionBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         Objects.requireNonNull(actionBar).setTitle("Processing Video");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         fragmentToolbar.setNavigationOnClickListener(new BackPressClickListener(this));
@@ -214,7 +209,7 @@ public class ProcessingActivity extends BaseActivity{
         progressDialog.setMessage("Creating bootanimation.zip file...");
 
         // Инициализация BroadcastReceiver
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        BroadcastReceiver broadcastReceiver = new ProcessingStatusReceiver(this) {
             @Override
             public final void onReceive(Context context, Intent intent) {
                 switch (Objects.requireNonNull(intent.getAction())) {
@@ -234,13 +229,13 @@ public class ProcessingActivity extends BaseActivity{
                                 Math.round(videoFrameRate *  (endLoopPosition - startLoopPosition));
                         int partOffSetFrames = (int) Math.round(videoFrameRate * startLoopPosition);
 
-                        new Thread(new FrameSplitRunnable(ProcessingActivity.this,
+                        new Thread(new BootAnimationZipper(ProcessingActivity.this,
                                 partOffSetFrames, actualPartLengthInFrames)).start();
 
                         statusText.setText("Frames extracted.");
                         break;
                     case "failed":
-                        MessageDialogs.show(context, "Failed",
+                        AlertUtils.showAlert(ProcessingActivity.this, "Failed",
                                 getString(R.string.failed_convert_error),
                                 "Ok",
                                 getDrawable(R.drawable.ic_error_outline));
@@ -255,7 +250,7 @@ public class ProcessingActivity extends BaseActivity{
                                 .setTitle("Не удалось обработать видео");
                         break;
                         case "canceled":
-                            MessageDialogs.show(context,"Canceled",
+                            AlertUtils.showAlert(ProcessingActivity.this,"Canceled",
                                     getString(R.string.canceled_convert_message),
                                     "Ok", getDrawable(R.drawable.ic_error_outline));
                             cancelButton.setVisibility(View.GONE);
@@ -302,7 +297,7 @@ public class ProcessingActivity extends BaseActivity{
                                 ProgressDialog dialog = new ProgressDialog(ProcessingActivity.this);
                                 dialog.setMessage("Loading ad...");
                                 dialog.show();
-                                new Handler().postDelayed(new DismissAdRunnable(this, dialog), 1500L);
+                                new Handler().postDelayed(new DismissAndNotifyRunnable(this, dialog), 1500L);
                             }
                             break;
                         case "zipping_failed_broadcast":
@@ -335,7 +330,7 @@ public class ProcessingActivity extends BaseActivity{
         registerReceiver(broadcastReceiver, intentFilter);
 
         // Установка обработчиков нажатий для кнопок
-        cancelButton.setOnClickListener(new CancelProcessListener(this, 1));
+        cancelButton.setOnClickListener(new BackPressClickListener(this));
         openDirectoryButton.setOnClickListener(new OpenDirectoryListener(this, 1));
 
         /*
@@ -407,10 +402,10 @@ public class ProcessingActivity extends BaseActivity{
                         String ffmpegCommand = "-i \"" + videoPath + "\" -y \"" + outputPath + "\"";
 
                         // Создание обработчика прогресса и выполнение FFmpeg команды
-                        ProgressHandler progressHandler = new ProgressHandler(this);
-                        ProgressForwarder executeCallback = new ProgressForwarder(progressHandler);
+                        ConversionNotifier progressHandler = new ConversionNotifier(this);
+                        p0_2 executeCallback = new p0_2(progressHandler);
                         BundleStateRestorer completeCallback = new BundleStateRestorer();
-                        ProgressTracker logCallback = new ProgressTracker(progressHandler, videoDuration);
+                        StatisticsHandler logCallback = new StatisticsHandler(progressHandler, videoDuration);
                         int configValue = FFmpegKitConfig.a;
 
                         // Разбор командной строки на аргументы с учетом одинарных и двойных кавычек
@@ -460,19 +455,31 @@ public class ProcessingActivity extends BaseActivity{
                         }
                         String[] commandArguments = argumentList.toArray(new String[0]);
 
-                        FfmpegSessionTask session = new FfmpegSessionTask(
+                        FFmpegSession session = new FFmpegSession(
                                 commandArguments,
                                 executeCallback,
                                 completeCallback,
                                 logCallback
                         );
-                        FfmpegRunnable ffmpegSessionTask = new FfmpegRunnable(session);
+                        SessionCompleteTask ffmpegSessionTask = new SessionCompleteTask(session);
                         session.future = FFmpegKitConfig.f.submit(ffmpegSessionTask);
                     } else {
                         // Если кадры уже существуют, запускаем обработку в отдельном потоке
                         new Thread(new IoCleanupRunnable(this)).start();
                     }
             }
+        }
+    }
+
+    /**
+     * Приёмник состояний обработки этой страницы; хранит ссылку на страницу,
+     * чтобы отложенные задачи, созданные в нём, могли к ней обратиться.
+     */
+    public abstract static class ProcessingStatusReceiver extends BroadcastReceiver {
+        public final ProcessingActivity activity;
+
+        public ProcessingStatusReceiver(ProcessingActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -13,7 +13,7 @@ import com.brinelor.bootanimator.R;
 
 import java.util.Date;
 
-import m4.e;
+import adrequest.AdRequestData;
 
 import o4.a_2;
 
@@ -35,7 +35,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public AppOpenManager(MyApplication myApplication) {
         this.application = myApplication;
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.B.y.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {
@@ -52,7 +52,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             public final void i(m4.j_2 loadAdError) {}
 
         };
-        e adRequest = new e((new e.a_2()));
+        AdRequestData adRequest = new AdRequestData((new AdRequestData.Builder()));
         // Reads the ad unit id through currentActivity, so this needs an activity started or
         // resumed and not yet destroyed; on null it throws.
         a_2.b(application, currentActivity.getString(R.string.admob_app_open), adRequest, loadCallback);

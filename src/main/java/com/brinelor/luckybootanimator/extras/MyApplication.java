@@ -2,14 +2,14 @@ package com.brinelor.luckybootanimator.extras;
 
 import android.app.Application;
 
-import b1.a_2;
+import initializer.Initializer;
 
 public class MyApplication extends Application {
 	@Override
 	public final void onCreate() {
 		super.onCreate();
 		// Registered before the ad manager so its callbacks are set up first.
-		a_2.j(this, new AppStartCallbacks());
+		Initializer.initialize(this, new AppStartCallbacks());
 		// Kept alive only by the lifecycle registrations made in its constructor.
 		new AppOpenManager(this);
 	}

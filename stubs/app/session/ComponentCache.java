@@ -1,0 +1,6 @@
+// Stand-in for the session library's component cache: a plain value of the session graph; it
+// carries no data.
+package app.session;
+
+public final class ComponentCache {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the session library's content repository: a plain value of the session graph; it
+// carries no data.
+package app.session;
+
+public final class ContentRepository {
+}

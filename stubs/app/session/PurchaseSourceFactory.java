@@ -1,0 +1,13 @@
+// Stand-in for the session library's provider of PurchaseSource (a dependency-injection factory):
+// get() builds a new plain PurchaseSource; the dependencies it is given are not used.
+package app.session;
+
+public final class PurchaseSourceFactory implements InstanceSource {
+    public PurchaseSourceFactory(Object a0, Object a1, Object a2, Object a3, Object a4) {
+    }
+
+    @Override
+    public Object get() {
+        return new PurchaseSource();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the session library's session model: a plain value of the session graph; it carries
+// no data.
+package app.session;
+
+public final class SessionModel {
+}

@@ -1,0 +1,13 @@
+// Stand-in for one of the session library's providers (a dependency-injection factory) whose product
+// nothing reads: get() builds a plain object; the dependencies it is given are not used.
+package app.session;
+
+public final class SessionRepositoryFactory implements InstanceSource {
+    public SessionRepositoryFactory(Object a0, Object a1, Object a2, Object a3, Object a4, Object a5, Object a6, Object a7, Object a8, Object a9, Object a10, Object a11, Object a12) {
+    }
+
+    @Override
+    public Object get() {
+        return new Object();
+    }
+}

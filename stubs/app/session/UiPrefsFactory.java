@@ -1,0 +1,13 @@
+// Stand-in for one of the session library's providers (a dependency-injection factory) whose product
+// nothing reads: get() builds a plain object; the dependencies it is given are not used.
+package app.session;
+
+public final class UiPrefsFactory implements InstanceSource {
+    public UiPrefsFactory(Object a0, Object a1, Object a2, Object a3) {
+    }
+
+    @Override
+    public Object get() {
+        return new Object();
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the player library's renderer type.
+package app.session;
+
+public interface td2 {
+}

@@ -1,0 +1,17 @@
+// Stand-in for the media player library's player interface and its listener.
+package player;
+
+public interface PlayerApi {
+    void setMediaItem(MediaEntry mediaItem);
+
+    void prepare();
+
+    void play();
+
+    void pause();
+
+    interface Listener {
+        default void onPlayerError(PlaybackError error) {
+        }
+    }
+}
