@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * mode selects the layout. With 1, primary, backup and entries hold z5.a_2 values. With 0, primary
  * holds JSON metadata and the other two hold the given lists.
  */
-public final class SessionArguments {
+public final class SessionArguments implements Cloneable {
     
     public Object primary;
 
