@@ -258,6 +258,7 @@ public class MainActivity extends AppCompatActivity {
 
         // A null Intent means no video came back from the picker, so nothing is changed.
         if (requestCode == SELECT_VIDEO && data != null) {
+            hasVideoError = false; // a new pick clears the previous clip's player error
             Uri videoUri = data.getData();
 
             Cursor cursor = this.getContentResolver().query(videoUri, null, null, null, null);
