@@ -9,10 +9,8 @@ import ads.NativeAdLoadedListener;
  * Keeps the loaded native ad in MainActivity.adManager, where the processing screen picks it up.
  */
 public final class c_2 implements NativeAdLoadedListener {
-    public final MainActivity activity;
-
     public c_2(MainActivity activity) {
-        this.activity = activity;
+        // The loaded ad is kept statically; the activity itself is not needed.
     }
 
     @Override

@@ -9,11 +9,9 @@ import ads.RewardListener;
  * its reward starts processing.
  */
 public final class j_2 implements Runnable, RewardListener {
-    public final int kind;
     public final MainActivity activity;
 
     public j_2(int kind, MainActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 
