@@ -78,6 +78,8 @@ public class GenerateTest {
         ViewGroup box = (ViewGroup) ((ViewGroup) size.findViewById(R.id.custom)).getChildAt(0);
         assertEquals("" + a.getResources().getDisplayMetrics().widthPixels, ((EditText) box.getChildAt(0)).getText().toString());
         assertEquals("" + a.getResources().getDisplayMetrics().heightPixels, ((EditText) box.getChildAt(1)).getText().toString());
+        idle(); // laid out: the height field sits below the width field
+        assertTrue(box.getChildAt(1).getTop() >= box.getChildAt(0).getBottom());
         String shown = confirm("320", "480");
         for (int i = 0; i < 250 && !shown.startsWith("Watch a video ad"); i++) {
             Thread.sleep(20);
