@@ -10,6 +10,8 @@ public interface PlayerApi {
 
     void pause();
 
+    void release();
+
     interface Listener {
         default void onPlayerError(PlaybackError error) {
         }

@@ -1,5 +1,5 @@
 // Stand-in for the media player library's player: it takes the media item, reports onPlayerError on
-// prepare when the file cannot be opened, plays and pauses. It renders nothing.
+// prepare when the file cannot be opened, plays, pauses and is released. It renders nothing.
 package player;
 
 import java.io.File;
@@ -12,6 +12,7 @@ public final class PlayerImpl implements PlayerApi {
     public MediaEntry mediaItem;
     public boolean prepared;
     public boolean playWhenReady;
+    public boolean released;
 
     public PlayerImpl(PlayerBuilder builder) {
         this.builder = builder;
@@ -43,6 +44,13 @@ public final class PlayerImpl implements PlayerApi {
 
     @Override
     public void pause() {
+        playWhenReady = false;
+    }
+
+    @Override
+    public void release() {
+        released = true;
+        prepared = false;
         playWhenReady = false;
     }
 }

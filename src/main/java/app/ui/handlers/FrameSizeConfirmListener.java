@@ -2,7 +2,9 @@ package app.ui.handlers;
 
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.widget.EditText;
 
 import com.brinelor.bootanimator.R;
@@ -123,6 +125,11 @@ public final class FrameSizeConfirmListener implements DialogInterface.OnClickLi
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("deleted_all_files");
 
-        activity.registerReceiver(receiver, intentFilter);
+        // From Android 13 on it takes only this app's broadcasts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            activity.registerReceiver(receiver, intentFilter);
+        }
     }
 }

@@ -9,8 +9,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -26,6 +31,8 @@ import com.brinelor.luckybootanimator.activities.TutorialActivity;
 
 import java.io.File;
 
+import player.PlayerImpl;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J2 storage permission, J3 drawer screens, J4 pick, J5 play/pause, J6 loop range. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +80,12 @@ public class MainScreenJobsTest {
         Intent settings = shadowOf(a).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + a.getPackageName(), settings.getDataString());
+        // back from the all-files access screen without access: this app's details page again
+        ShadowEnvironment.addExternalDir("sd");
+        shadowOf(a.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE,
+                a.getApplicationInfo().uid, a.getPackageName(), AppOpsManager.MODE_IGNORED);
+        a.onActivityResult(444, Activity.RESULT_CANCELED, null);
+        assertEquals("package:" + a.getPackageName(), shadowOf(a).getNextStartedActivity().getDataString());
 
         MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -111,6 +127,21 @@ public class MainScreenJobsTest {
             assertEquals(View.VISIBLE, v.getVisibility());
         }
         assertEquals(6f, a.videoTimeSelectorRSlider.getValueTo(), 0);
+
+        // before Android 9 the frame count comes from ffprobe's video stream; the old player is released
+        PlayerImpl first = a.exoPlayer;
+        File clip8 = TestClips.make(tmp, 8);
+        Robolectric.setupContentProvider(TestClips.MediaRow.class, "media").path = clip8.getPath();
+        ShadowMediaMetadataRetriever.addMetadata(clip8.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "8000");
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 27);
+        try {
+            a.onActivityResult(111, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/video/media/1")));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("200", a.totalFrameCount);
+        assertTrue(first.released);
     }
 
     @Test public void playPauseTogglesThePlayerAndIcon() throws Exception {

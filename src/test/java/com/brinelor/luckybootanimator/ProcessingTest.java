@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -165,7 +166,8 @@ public class ProcessingTest {
         assertTrue(a.isFinishing());
 
         // No session yet: the up arrow asks, No keeps the screen, Yes ends it at once.
-        ProcessingActivity idle = Robolectric.buildActivity(ProcessingActivity.class).setup().get();
+        ActivityController<ProcessingActivity> screen = Robolectric.buildActivity(ProcessingActivity.class).setup();
+        ProcessingActivity idle = screen.get();
         Toolbar toolbar = idle.findViewById(R.id.toolbar_in_progress_page);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
@@ -178,6 +180,11 @@ public class ProcessingTest {
         idle.onBackPressed();
         click(latest(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(idle.isFinishing());
+        // once destroyed, the screen no longer takes the status broadcasts
+        screen.destroy();
+        idle.sendBroadcast(new Intent("failed"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotEquals("Failed", idle.statusText.getText().toString());
     }
 
     @Test

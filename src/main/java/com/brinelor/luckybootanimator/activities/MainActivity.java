@@ -249,7 +249,7 @@ public class MainActivity extends AppCompatActivity {
                 if (!Environment.isExternalStorageManager()) {
                     //request for the permission
                     Toast.makeText(this, "Please" + " allow access of this device's external storage", Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                     startActivity(intent);
                 }
             }
@@ -274,15 +274,16 @@ public class MainActivity extends AppCompatActivity {
                 } catch (Exception e) {
                     // путь к файлу может быть недоступен
                 }
+                cursor.close();
             }
             videoPath = path;
 
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(videoPath);
                 String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 // parseLong throws on a null or non-numeric duration. That also ends in the outer
-                // catch, so no UI is switched to the player state.
+                // catch, which releases the retriever, so no UI is switched to the player state.
                 long timeInMilliseconds = Long.parseLong(durationStr);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                     // Key 32 is MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, available
@@ -293,13 +294,19 @@ public class MainActivity extends AppCompatActivity {
                     // находим общее кол-во видео кадров и записываем в totalFrameCount
                     MediaInformationSession probeResult = MediaProbe.getMediaInformation(videoPath);
                     try {
-                        // The frame count is read from the second entry of "streams" (index 1) as
-                        // "nb_frames". Any failure is shown to the user, but processing continues,
-                        // and totalFrameCount keeps whatever value it held before.
+                        // The frame count is read from the first entry of "streams" whose
+                        // codec_type is "video", as "nb_frames". Any failure is shown to the user,
+                        // and totalFrameCount is then left null, so generating asks for another video.
                         JSONArray streamsArray = new JSONArray(((JSONObject) probeResult.mediaInformation.primary).getString("streams"));
-                        JSONObject videoObj = new JSONObject(streamsArray.get(1).toString());
+                        JSONObject videoObj = null;
+                        for (int i = 0; videoObj == null && i < streamsArray.length(); i++) {
+                            if ("video".equals(streamsArray.getJSONObject(i).optString("codec_type"))) {
+                                videoObj = streamsArray.getJSONObject(i);
+                            }
+                        }
                         totalFrameCount = videoObj.getString("nb_frames");
                     } catch (Exception e) {
+                        totalFrameCount = null;
                         e.printStackTrace();
                         AlertUtils.showAlert(MainActivity.this, "Error", "Log: " + e.getMessage(), "Ok", getDrawable(R.drawable.ic_info_24));
                     }
@@ -339,6 +346,10 @@ public class MainActivity extends AppCompatActivity {
                     playerBuilder.seekBackIncrementMs = 5000L;
                     Checks.checkState(!playerBuilder.buildCalled);
                     playerBuilder.buildCalled = true;
+                    // The previous clip's player is released before the new one takes its place.
+                    if (exoPlayer != null) {
+                        exoPlayer.release();
+                    }
                     exoPlayer = new PlayerImpl(playerBuilder);
                     exoPlayerView.setPlayer(exoPlayer);
                     exoPlayer.setMediaItem(mediaItem);
@@ -381,6 +392,11 @@ public class MainActivity extends AppCompatActivity {
 
 
             } catch (Exception e) {
+                try {
+                    retriever.release();
+                } catch (Exception releaseError) {
+                    // already released
+                }
                 AlertUtils.showAlert(this, "Error", "Unsupported video.\nLog: " + e.getMessage(), "Ok", getDrawable(R.drawable.ic_info_24));
             }
 
@@ -405,6 +421,15 @@ public class MainActivity extends AppCompatActivity {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
             startActivity(intent);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The clip's player is released when the screen goes.
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
+        super.onDestroy();
     }
 
 

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -78,6 +79,7 @@ public class ProcessingActivity extends AppCompatActivity{
     public float startLoopPosition = 0.0F, endLoopPosition = 0.0F;
     public int videoFrameRate = 10;
     public String deviceWidth =  null, deviceHeight = null;
+    public BroadcastReceiver broadcastReceiver;
 
     /**
      * Данный метод задействуется при осуществлении нажатий  пользователем аппаратной или системной кнопки "назад" на
@@ -92,6 +94,15 @@ public class ProcessingActivity extends AppCompatActivity{
             // Вызов метода super.onBackPressed(), когда обработка завершена
             super.onBackPressed();
         }
+    }
+
+    /**
+     * Снимает регистрацию приёмника состояний, чтобы закрытая страница больше не получала рассылки.
+     */
+    @Override
+    public final void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     /**
@@ -176,7 +187,7 @@ public class ProcessingActivity extends AppCompatActivity{
         descriptionFilePath =  getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) +
                 "/.temp_lba/desc.txt";
         // Форматирование текущей даты и времени
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_hh-mm-ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
         String currentDateTime = dateFormat.format(Calendar.getInstance().getTime());
         // Генерация имени выходного архива
         outputZipPath = archivesDir + "bootanimation_" + currentDateTime + ".zip";
@@ -209,7 +220,7 @@ public class ProcessingActivity extends AppCompatActivity{
         progressDialog.setMessage("Creating bootanimation.zip file...");
 
         // Инициализация BroadcastReceiver
-        BroadcastReceiver broadcastReceiver = new ProcessingStatusReceiver(this) {
+        broadcastReceiver = new ProcessingStatusReceiver(this) {
             @Override
             public final void onReceive(Context context, Intent intent) {
                 switch (Objects.requireNonNull(intent.getAction())) {
@@ -316,7 +327,7 @@ public class ProcessingActivity extends AppCompatActivity{
             }
         };
 
-        // Регистрация BroadcastReceiver
+        // Регистрация BroadcastReceiver; с Android 13 он принимает только рассылки этого приложения
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("success");
         intentFilter.addAction("failed");
@@ -327,7 +338,11 @@ public class ProcessingActivity extends AppCompatActivity{
         intentFilter.addAction("successfully_moved_files");
         intentFilter.addAction("zipping_complete_broadcast");
         intentFilter.addAction("zipping_failed_broadcast");
-        registerReceiver(broadcastReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(broadcastReceiver, intentFilter);
+        }
 
         // Установка обработчиков нажатий для кнопок
         cancelButton.setOnClickListener(new BackPressClickListener(this));
