@@ -10,6 +10,5 @@ public final class NoopListener implements h8.b_2 {
     @Override 
     public final void a(h8.a_2 result) {
         result.getClass();
-        throw null;
     }
 }

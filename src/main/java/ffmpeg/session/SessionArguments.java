@@ -46,12 +46,13 @@ public final class SessionArguments implements Cloneable {
     @Override
     
     public final Object clone() throws CloneNotSupportedException {
-        // Mode 1 copies primary and each entry by cloning; other modes use Object.clone.
+        // Mode 1 copies primary, backup and each entry by cloning; other modes use Object.clone.
         switch (this.mode) {
             case 1:
                 SessionArguments copy = new SessionArguments(
                     ((z5.a_2) this.primary).clone()
                 );
+                copy.backup = ((z5.a_2) this.backup).clone();
                 Iterator iterator = this.entries.iterator();
 
                 while(iterator.hasNext()) {

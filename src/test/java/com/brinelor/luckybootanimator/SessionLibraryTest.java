@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.session.*;
+import app.session2.NoopListener;
 import app.session2.SessionRegistry;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
@@ -145,6 +146,7 @@ public class SessionLibraryTest {
         assertSame(prefs, target.getBundle("shared_pref"));
 
         new SessionRegistry(new s4.h_2());
+        NoopListener.INSTANCE.a(new h8.a_2());
         assertThrows(NullPointerException.class, () -> new SessionRegistry(null));
     }
 }
