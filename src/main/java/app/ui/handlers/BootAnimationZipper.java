@@ -93,15 +93,16 @@ public final class BootAnimationZipper implements Runnable {
             if (!descriptionFile.exists()) {
                 try {
                     descriptionFile.createNewFile();
-                    FileWriter writer = new FileWriter(activity.descriptionFilePath);
-                    writer.write(data);
-                    writer.close();
+                    try (FileWriter writer = new FileWriter(activity.descriptionFilePath)) {
+                        writer.write(data);
+                    }
                     System.out.println("Successfully wrote to the file.");
                 } catch (Exception e) {
                     e.printStackTrace();
                     String message = "desc.txt creation failed: " + e.getMessage();
                     message.hashCode();
-                    Toast.makeText(activity, "desc.txt creation failed:\n" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                    // This runs on a worker thread, so the toast is shown from the main looper.
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(activity, "desc.txt creation failed:\n" + e.getMessage(), Toast.LENGTH_SHORT).show());
                 }
             }
             // Sent even when writing desc.txt failed.

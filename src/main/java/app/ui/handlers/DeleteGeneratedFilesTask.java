@@ -52,9 +52,9 @@ public final class DeleteGeneratedFilesTask implements Runnable {
 
 
 
-        // The total counts the three part arrays and descFile only. Example: 40 + 40 + 19 + 1 =
-        // 100, so each file adds 1%.
-        final int amountTotalToDelete = (part0arrDelete.length + part1arrDelete.length + part2arrDelete.length) + descFile.length;
+        // The total counts every array, the temp files too. Example: 40 + 40 + 16 + 1 + 3 = 100,
+        // so each file adds 1%.
+        final int amountTotalToDelete = (part0arrDelete.length + part1arrDelete.length + part2arrDelete.length) + descFile.length + tempdDirArrDelete.length;
 
         int imageDeleted;
 

@@ -53,9 +53,15 @@ public final class FrameSizeConfirmListener implements DialogInterface.OnClickLi
         }
 
         // Each dimension must be at least 100 px, matching the threshold used when prefilling the
-        // fields.
-        if (Integer.parseInt(activity.deviceWidth) < 100 || Integer.parseInt(activity.deviceHeight) < 100) {
-            AlertUtils.showAlert(activity, "Notice", "Frame height and width field cannot be smaller than 100 pixel.",
+        // fields. A value that is not a whole number of int size gets its own notice.
+        try {
+            if (Integer.parseInt(activity.deviceWidth) < 100 || Integer.parseInt(activity.deviceHeight) < 100) {
+                AlertUtils.showAlert(activity, "Notice", "Frame height and width field cannot be smaller than 100 pixel.",
+                        "Ok", activity.getDrawable(R.drawable.ic_info_24));
+                return;
+            }
+        } catch (NumberFormatException e) {
+            AlertUtils.showAlert(activity, "Notice", "Frame height and width field must be a whole number of pixels.",
                     "Ok", activity.getDrawable(R.drawable.ic_info_24));
             return;
         }

@@ -145,6 +145,8 @@ public class GenerateTest {
         assertEquals("Frame height and width field cannot be empty.", confirm("", "480"));
         generate();
         assertEquals("Frame height and width field cannot be smaller than 100 pixel.", confirm("320", "99"));
+        generate();
+        assertEquals("Frame height and width field must be a whole number of pixels.", confirm("320", "12.5"));
         assertFalse(new File(a.archivesDir).exists());
     }
 }

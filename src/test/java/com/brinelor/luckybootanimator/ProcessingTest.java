@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** J8-J11: the processing screen as MainActivity.startProcessing starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,10 +191,13 @@ public class ProcessingTest {
     @Test
     public void j10_ffmpegAndZipFailuresShowTheirStates() throws Exception {
         // Zipping fails (Archives is a file, so the zip can't be written): DescFileMissingDialog, then Ok.
+        // desc.txt can't be written either (its folder is gone): a toast tells so.
         File docs = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         assertTrue(new File(docs, "Archives").createNewFile());
         ProcessingActivity z = start(clip(6, "64x48"), 6f, 1f, 4f, "150");
+        z.descriptionFilePath = new File(tmp.getRoot(), "gone/desc.txt").getPath();
         until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, () -> { });
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("desc.txt creation failed:\n"));
         AlertDialog missing = latest();
         assertTrue(message(missing).contains("\"" + z.descriptionFilePath + "\""));
         assertFalse(z.processingFinished);
