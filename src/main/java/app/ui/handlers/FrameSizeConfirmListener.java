@@ -53,7 +53,7 @@ public final class FrameSizeConfirmListener implements DialogInterface.OnClickLi
         }
 
         // Each dimension must be at least 100 px, matching the threshold used when prefilling the
-        // fields. A value that is not a whole number of int size gets its own notice.
+        // fields.
         try {
             if (Integer.parseInt(activity.deviceWidth) < 100 || Integer.parseInt(activity.deviceHeight) < 100) {
                 AlertUtils.showAlert(activity, "Notice", "Frame height and width field cannot be smaller than 100 pixel.",

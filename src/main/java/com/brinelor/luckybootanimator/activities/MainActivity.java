@@ -346,7 +346,6 @@ public class MainActivity extends AppCompatActivity {
                     playerBuilder.seekBackIncrementMs = 5000L;
                     Checks.checkState(!playerBuilder.buildCalled);
                     playerBuilder.buildCalled = true;
-                    // The previous clip's player is released before the new one takes its place.
                     if (exoPlayer != null) {
                         exoPlayer.release();
                     }
@@ -425,7 +424,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public final void onDestroy() {
-        // The clip's player is released when the screen goes.
         if (exoPlayer != null) {
             exoPlayer.release();
         }
