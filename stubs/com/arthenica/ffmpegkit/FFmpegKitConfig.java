@@ -29,9 +29,6 @@ import ffmpeg.session.SessionState;
 import ffmpeg.session.Statistics;
 
 public final class FFmpegKitConfig {
-    /** Read by callers only; reading it loads this class. */
-    public static int a = 0;
-
     /** Runs the sessions submitted by the app, on daemon threads so they never hold the process open. */
     public static final ExecutorService f = Executors.newFixedThreadPool(10, runnable -> {
         Thread thread = new Thread(runnable, "ffmpeg-session");

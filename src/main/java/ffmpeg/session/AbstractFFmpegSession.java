@@ -106,11 +106,6 @@ public abstract class AbstractFFmpegSession implements Session {
             }
         }
 
-        if (FFmpegKitConfig.messagesInTransmit(sessionId) != 0) {
-            String.format("getAllLogsAsString was called to return all logs but there are still logs being transmitted for session id %d.", sessionId);
-            "".hashCode();
-        }
-
         return getLogs();
     }
 

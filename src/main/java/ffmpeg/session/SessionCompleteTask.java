@@ -97,19 +97,13 @@ public final class SessionCompleteTask implements Runnable {
                     try {
                         ConversionNotifier notifier = (ConversionNotifier) ((p0_2) this.payload).t;
                         FFmpegSession session = (FFmpegSession) this.target;
-                        notifier.getClass();
                         ReturnCode returnCode = session.returnCode;
-                        String.format("FFmpeg process exited with state %s and rc %s.%s", session.state, returnCode, session.failStackTrace);
-                        "".hashCode();
                         // Broadcast action follows the return code: 0 sends "success", 255 sends
                         // "canceled", and a null or any other code sends "failed".
                         notifier.context.sendBroadcast(returnCode != null && returnCode.value == 0 ? new Intent("success") : (returnCode == null || returnCode.value != 255) ? new Intent("failed") : new Intent("canceled"));
                     } catch (Exception e) {
-                        String.format("Exception thrown inside session complete callback.%s", android.util.Log.getStackTraceString(e));
-                        "".hashCode();
                     }
                 }
-                int unusedConfigValue = FFmpegKitConfig.a;
                 return;
             case 1:
                 ma0 playerWrapper = (ma0) this.payload;

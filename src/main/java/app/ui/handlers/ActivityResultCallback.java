@@ -14,7 +14,6 @@ public final class ActivityResultCallback extends w4.b_2 {
     @Override // w4.b_2
     public final void k(Object obj) {
         e5.a_2 lbaProcessingState = (e5.a_2)obj;
-        "".hashCode();
         this.activity.processingState = lbaProcessingState;
         lbaProcessingState.c(new FrameCallbackHost(this));
     }
@@ -24,8 +23,6 @@ public final class ActivityResultCallback extends w4.b_2 {
      */
     @Override // w4.b_2
     public final void i(m4.j_2 error) {
-        error.toString();
-        "".hashCode();
         this.activity.processingState = null;
     }
 

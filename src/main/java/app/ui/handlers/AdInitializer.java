@@ -24,7 +24,6 @@ public final class AdInitializer implements r4.b_2 {
     @Override
     public final void a() {
         final MainActivity mainActivity = this.activity;
-        w4.a_2 appConfig = MainActivity.appConfig;
 
         // Ad unit IDs come from string resources, and every request uses
         // MainActivity.requestConfig.

@@ -15,8 +15,6 @@ public final class BackPressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ProcessingActivity activity = this.activity;
-        // Unused read; the click behaves exactly like the system back button.
-        int value = ProcessingActivity.initialValue;
         activity.onBackPressed();
     }
 }

@@ -99,8 +99,6 @@ public final class BootAnimationZipper implements Runnable {
                     System.out.println("Successfully wrote to the file.");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    String message = "desc.txt creation failed: " + e.getMessage();
-                    message.hashCode();
                     // This runs on a worker thread, so the toast is shown from the main looper.
                     new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(activity, "desc.txt creation failed:\n" + e.getMessage(), Toast.LENGTH_SHORT).show());
                 }

@@ -16,7 +16,6 @@ public final class CleanupRunnable implements Runnable {
     @Override
     public final void run() {
         ProcessingActivity processingActivity = this.activity;
-        processingActivity.getClass();
         try {
             FileUtils.cleanDirectory(processingActivity.tempFramesDir);
         } catch(Exception e) {

@@ -48,7 +48,6 @@ public final class DeleteGeneratedFilesTask implements Runnable {
         final File[] descFile = this.descFile;
         final ProgressDialog dialog = this.dialog;
         final File[] tempdDirArrDelete = this.tempdDirArrDelete;
-        final w4.a_2 appConfig = MainActivity.appConfig;
 
 
 
@@ -65,8 +64,6 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                 imageDeleted++;
                 final float imageDone = (imageDeleted * 100f) / amountTotalToDelete;
                 try {
-                    String message = "Delete: " + Math.round(imageDone) + "%";
-                    message.hashCode();
                     // Progress is posted before the file is deleted, so the dialog can reach 100%
                     // while that file is still being removed.
                     new Handler(Looper.getMainLooper()).post(new FrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
@@ -88,8 +85,6 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                 imageDeleted++;
                 final float imageDone = (imageDeleted * 100f) / amountTotalToDelete;
                 try {
-                    String message = "Delete: " + Math.round(imageDone) + "%";
-                    message.hashCode();
                     new Handler(Looper.getMainLooper()).post(new BootFrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
                     FileUtils.forceDelete(file);
                 } catch (final IOException e) {
@@ -103,8 +98,6 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                 imageDeleted++;
                 final float imageDone = (imageDeleted * 100f) / amountTotalToDelete;
                 try {
-                    String message = "Delete: " + Math.round(imageDone) + "%";
-                    message.hashCode();
                     new Handler(Looper.getMainLooper()).post(new FrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
                     FileUtils.forceDelete(file);
                 } catch (final IOException e) {
@@ -118,8 +111,6 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                 imageDeleted++;
                 final float imageDone = (imageDeleted * 100f) / amountTotalToDelete;
                 try {
-                    String message = "Delete: " + Math.round(imageDone) + "%";
-                    message.hashCode();
                     new Handler(Looper.getMainLooper()).post(new FrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
                     FileUtils.forceDelete(file);
                 } catch (final IOException e) {
@@ -132,8 +123,6 @@ public final class DeleteGeneratedFilesTask implements Runnable {
                 imageDeleted++;
                 final float imageDone = (imageDeleted * 100f) / amountTotalToDelete;
                 try {
-                    String message = "Deleting files in temp_lba: " + Math.round(imageDone) + "%";
-                    message.hashCode();
                     new Handler(Looper.getMainLooper()).post(new TempFrameDeleteProgressUpdater(dialog, Math.round(imageDone)));
                     FileUtils.forceDelete(file);
                 } catch (final IOException e) {

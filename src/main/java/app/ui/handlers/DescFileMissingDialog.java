@@ -19,7 +19,6 @@ public final class DescFileMissingDialog implements Runnable {
     @Override
     public final void run() {
         final ProcessingActivity activity = this.activity;
-        int initialValue = ProcessingActivity.initialValue;
         MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
         dialogBuilder.setCancelable(false);
         dialogBuilder.setIcon(R.drawable.ic_error_outline);

@@ -17,7 +17,6 @@ public final class FinishActivityListener
     public final void onClick(DialogInterface dialogInterface,
                               int which) {
         Activity activity = this.activity;
-        w4.a_2 appConfig = MainActivity.appConfig;
         // Finishes MainActivity whichever button was pressed.
         activity.finish();
     }

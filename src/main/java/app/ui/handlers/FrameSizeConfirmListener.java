@@ -39,7 +39,6 @@ public final class FrameSizeConfirmListener implements DialogInterface.OnClickLi
         EditText widthFieldd = this.widthField;
         EditText heightFieldd = this.heightField;
 
-        activity.getClass();
 
         activity.deviceWidth = widthFieldd.getText().toString();
         activity.deviceHeight = heightFieldd.getText().toString();

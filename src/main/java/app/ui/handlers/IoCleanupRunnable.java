@@ -18,8 +18,6 @@ public final class IoCleanupRunnable implements Runnable {
     @Override
     public final void run() {
         ProcessingActivity processingActivity = this.activity;
-        int value = ProcessingActivity.initialValue;
-        processingActivity.getClass();
         try {
             FileUtils.cleanDirectory(processingActivity.tempFramesDir);
         } catch(IOException iOException) {

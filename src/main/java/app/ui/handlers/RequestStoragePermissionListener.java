@@ -19,7 +19,6 @@ public final class RequestStoragePermissionListener
     public final void onClick(DialogInterface dialogInterface,
                               int which) {
         MainActivity mainActivity = this.activity;
-        w4.a_2 appConfig = MainActivity.appConfig;
         // Android 13 (API 33) split storage reads into per-media permissions, so video and image
         // are asked for there. Older versions get the read/write storage pair. Both branches pass
         // code 222.

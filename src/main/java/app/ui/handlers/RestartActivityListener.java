@@ -19,7 +19,6 @@ public final class RestartActivityListener
     public final void onClick(DialogInterface dialogInterface,
                               int which) {
         MainActivity mainActivity = this.activity;
-        w4.a_2 appConfig = MainActivity.appConfig;
         Handler handler = new Handler();
         // new Handler() binds to the looper of the calling thread. s3.j_2 runs 600 ms after the
         // click.

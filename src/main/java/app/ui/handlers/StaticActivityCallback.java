@@ -15,8 +15,6 @@ public final class StaticActivityCallback extends w4.b_2 {
 
     @Override // w4.b_2
     public final void i(m4.j_2 error) {
-        error.toString();
-        "".hashCode();
         MainActivity.appConfig = null;
     }
 }

@@ -2,8 +2,6 @@ package app.ui.handlers;
 
 import android.app.ProgressDialog;
 
-import com.brinelor.luckybootanimator.activities.MainActivity;
-
 /**
  * Updates deletion progress for temporary frames.
  */
@@ -25,7 +23,6 @@ public final class TempFrameDeleteProgressUpdater implements Runnable {
     public final void run() {
         final ProgressDialog dialog = this.dialog;
         final int imageDoneInPercentage = this.imageDoneInPercentage;
-        w4.a_2 appConfig = MainActivity.appConfig;
         String message = "Deleting previously generated frames " +
                 imageDoneInPercentage +
                 "%";

@@ -16,7 +16,6 @@ public final class ZipFailedDialogListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         final Context context = this.activity;
-        int initialValue = ProcessingActivity.initialValue;
         // The dialog closes first, and then zipping_failed_broadcast tells receivers that the zip
         // was not produced.
         dialogInterface.dismiss();

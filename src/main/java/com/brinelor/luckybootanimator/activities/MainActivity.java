@@ -24,7 +24,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.navigation.NavigationView;
@@ -128,8 +127,6 @@ public class MainActivity extends AppCompatActivity {
         drawerLayout = findViewById(R.id.drawerLayoutMain);
         navigationView = findViewById(R.id.navigation_drawer);
 
-        ("onCreate: " + this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)).toString();
-        "".hashCode();
         // All working folders sit under the app's external Documents directory. The temp folders
         // start with a dot, and part0–part2 are nested inside .temp_lba.
         archivesDir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/Archives/";
@@ -138,9 +135,6 @@ public class MainActivity extends AppCompatActivity {
         tempPart0Dir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/.temp_lba/part0/";
         tempPart1Dir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/.temp_lba/part1/";
         tempPart2Dir = this.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS) + "/.temp_lba/part2/";
-
-        // получаем менеджер фрагментов
-        FragmentManager framents = getSupportFragmentManager();
 
         //toolbar_main ToolBar
         Toolbar toolbarMain = findViewById(R.id.toolbar_main);

@@ -21,7 +21,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -70,7 +69,6 @@ public class ProcessingActivity extends AppCompatActivity{
     public Button cancelButton, openDirectoryButton;
     public TemplateView nativeAdView;
     public File tempFramesDir;
-    public static final int initialValue = 0;
     public String descriptionFilePath;
     public String sessionId = null;
     public boolean processingFinished = false;
@@ -205,7 +203,6 @@ public class ProcessingActivity extends AppCompatActivity{
         }
 
         // Создание и отображение тулбара для возврата к главному меню
-        FragmentManager fragmentManager = getSupportFragmentManager();
         Toolbar fragmentToolbar =
                 findViewById(R.id.toolbar_in_progress_page);
         getDelegate().setSupportActionBar(fragmentToolbar);
@@ -421,7 +418,6 @@ public class ProcessingActivity extends AppCompatActivity{
                         p0_2 executeCallback = new p0_2(progressHandler);
                         BundleStateRestorer completeCallback = new BundleStateRestorer();
                         StatisticsHandler logCallback = new StatisticsHandler(progressHandler, videoDuration);
-                        int configValue = FFmpegKitConfig.a;
 
                         // Разбор командной строки на аргументы с учетом одинарных и двойных кавычек
                         ArrayList<String> argumentList = new ArrayList<>();

@@ -98,15 +98,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Runs on the process-wide start event, not per activity, so switching between screens
         // does not retrigger it.
         if (!isShowingAd && isAdAvailable()) {
-            "".hashCode();
             s8.a_2 callback = new s8.a_2(this);
             appOpenAd.c(callback);
             appOpenAd.d(currentActivity);
         } else {
-            "".hashCode();
             loadAd();
         }
-        "".hashCode();
     }
 
 }
