@@ -6,7 +6,7 @@ import ads.NativeAd;
 import ads.NativeAdLoadedListener;
 
 /**
- * Keeps the loaded native ad in MainActivity.adManager, where the processing screen picks it up.
+ * Keeps the loaded native ad in MainActivity.nativeAd, where the processing screen picks it up.
  */
 public final class c_2 implements NativeAdLoadedListener {
     public c_2(MainActivity activity) {
@@ -15,6 +15,6 @@ public final class c_2 implements NativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        MainActivity.adManager = nativeAd;
+        MainActivity.nativeAd = nativeAd;
     }
 }

@@ -18,7 +18,7 @@ public final class j_2 implements Runnable, RewardListener {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        activity.processingState.d(activity, this);
+        activity.rewardedAd.d(activity, this);
     }
 
     @Override // ads.RewardListener

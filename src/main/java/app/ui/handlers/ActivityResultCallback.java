@@ -8,22 +8,22 @@ public final class ActivityResultCallback extends w4.b_2 {
     public ActivityResultCallback(MainActivity mainActivity) { this.activity = mainActivity; }
 
     /**
-     * Stores the loaded state on the activity and attaches a host that clears it again once it is
+     * Stores the loaded rewarded ad on the activity and attaches a callback that clears it again once it is
      * used.
      */
     @Override // w4.b_2
     public final void k(Object obj) {
-        e5.a_2 lbaProcessingState = (e5.a_2)obj;
-        this.activity.processingState = lbaProcessingState;
-        lbaProcessingState.c(new FrameCallbackHost(this));
+        e5.a_2 rewardedAd = (e5.a_2)obj;
+        this.activity.rewardedAd = rewardedAd;
+        rewardedAd.c(new FrameCallbackHost(this));
     }
 
     /**
-     * On failure the state is cleared so confirms start processing directly.
+     * On failure the ad is cleared so confirms start processing directly.
      */
     @Override // w4.b_2
     public final void i(m4.j_2 error) {
-        this.activity.processingState = null;
+        this.activity.rewardedAd = null;
     }
 
 }

@@ -23,9 +23,8 @@ public final class DismissAndNotifyRunnable implements Runnable {
         final ProcessingStatusReceiver receiver = this.receiver;
         final ProgressDialog dialog = this.dialog;
         // The dialog is dismissed first, and then the receiver's activity is passed to
-        // appConfig.e.
+        // interstitialAd.e.
         dialog.dismiss();
-        w4.a_2 appConfig = MainActivity.appConfig;
-        appConfig.e(receiver.activity);
+        MainActivity.interstitialAd.e(receiver.activity);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 /**
- * Clears the activity's processing state when j() fires, so later starts no longer go through the
+ * Clears the activity's rewarded ad when j() fires, so later starts no longer go through the
  * ad dialog; h() does nothing.
  */
 public final class FrameCallbackHost extends androidx.activity.result.c_2 {
@@ -13,7 +13,7 @@ public final class FrameCallbackHost extends androidx.activity.result.c_2 {
 
     @Override // androidx.activity.result.c_2
     public final void j() {
-        this.owner.activity.processingState = null;
+        this.owner.activity.rewardedAd = null;
     }
 
     @Override // androidx.activity.result.c_2

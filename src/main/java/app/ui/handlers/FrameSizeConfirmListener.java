@@ -118,7 +118,7 @@ public final class FrameSizeConfirmListener implements DialogInterface.OnClickLi
                     framesFiles4, framesFiles5, progressDialog, framesFiles2))
                     .start();
 
-        } else if (activity.processingState != null) {
+        } else if (activity.rewardedAd != null) {
             activity.showWatchAdDialog();
         } else {
             activity.startProcessing();

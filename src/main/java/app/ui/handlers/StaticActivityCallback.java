@@ -3,18 +3,18 @@ package app.ui.handlers;
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
 /**
- * Keeps the loaded config in a static field shared by all activity instances; failure resets it to
+ * Keeps the loaded interstitial ad in a static field shared by all activity instances; failure resets it to
  * null.
  */
 public final class StaticActivityCallback extends w4.b_2 {
 
     @Override // w4.b_2
     public final void k(Object obj) {
-        MainActivity.appConfig = (w4.a_2) obj;
+        MainActivity.interstitialAd = (w4.a_2) obj;
     }
 
     @Override // w4.b_2
     public final void i(m4.j_2 error) {
-        MainActivity.appConfig = null;
+        MainActivity.interstitialAd = null;
     }
 }

@@ -42,7 +42,7 @@ public class GenerateTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     MainActivity a;
 
-    @After public void resetAds() { MainActivity.appConfig = null; MainActivity.adManager = null; }
+    @After public void resetAds() { MainActivity.interstitialAd = null; MainActivity.nativeAd = null; }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }
 

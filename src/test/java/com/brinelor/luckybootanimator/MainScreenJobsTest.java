@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 public class MainScreenJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    @After public void resetAds() { MainActivity.appConfig = null; MainActivity.adManager = null; }
+    @After public void resetAds() { MainActivity.interstitialAd = null; MainActivity.nativeAd = null; }
 
     static MainActivity launch() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_MEDIA_VIDEO, READ_MEDIA_IMAGES);

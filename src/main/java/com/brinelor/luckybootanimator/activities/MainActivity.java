@@ -94,16 +94,16 @@ public class MainActivity extends AppCompatActivity {
     public String videoPath;
     public String totalFrameCount = null;
     public float videoDuration = 0f, startLoopPosition, endLoopPosition;
-    public static NativeAd adManager;
+    public static NativeAd nativeAd;
     public boolean isReady = false;
-    public e5.a_2 processingState = null;
+    public e5.a_2 rewardedAd = null;
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
 
     public int videoFrameRate;
     public static AdRequestData requestConfig;
-    public static w4.a_2 appConfig;
+    public static w4.a_2 interstitialAd;
     public String archivesDir, tempFramesDir, tempLbaDir, tempPart0Dir, tempPart1Dir, tempPart2Dir;
     public String deviceWidth;
     public String deviceHeight;

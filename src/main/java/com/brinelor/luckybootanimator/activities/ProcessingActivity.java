@@ -190,7 +190,7 @@ public class ProcessingActivity extends AppCompatActivity{
         // Генерация имени выходного архива
         outputZipPath = archivesDir + "bootanimation_" + currentDateTime + ".zip";
         //Если реклама была предоставлена, то подгрузить ее в вьюшку
-        if (MainActivity.adManager != null) {
+        if (MainActivity.nativeAd != null) {
             //Заполнение рекламы и установка значений видимости
             nativeAdView.setVisibility(View.VISIBLE);
             //далее  создание стиля для вьюшки и применение этого стиля, а также передача
@@ -199,7 +199,7 @@ public class ProcessingActivity extends AppCompatActivity{
             ColorDrawable background = new ColorDrawable(getColor(R.color.white));
             styles.backgroundDrawable = background;
             nativeAdView.setStyles(styles);
-            nativeAdView.setNativeAd(MainActivity.adManager);
+            nativeAdView.setNativeAd(MainActivity.nativeAd);
         }
 
         // Создание и отображение тулбара для возврата к главному меню
@@ -301,7 +301,7 @@ public class ProcessingActivity extends AppCompatActivity{
                             statusText.setText("Successfully generated archive at \"" + outputZipPath + "\"");
                             doNotCloseText.setVisibility(View.GONE);
                             Objects.requireNonNull(getSupportActionBar()).setTitle("Video Processed");
-                            if (MainActivity.appConfig != null) {
+                            if (MainActivity.interstitialAd != null) {
                                 ProgressDialog dialog = new ProgressDialog(ProcessingActivity.this);
                                 dialog.setMessage("Loading ad...");
                                 dialog.show();
