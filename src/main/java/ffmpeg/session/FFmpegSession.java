@@ -5,27 +5,25 @@ import app.state.BundleStateRestorer;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
-import j2.p0_2;
-
 import java.util.LinkedList;
 
 /**
- * mediaSource is the complete callback that SessionCompleteTask reads after execution.
+ * completeCallback is the callback that SessionCompleteTask reads after execution.
  */
 public final class FFmpegSession extends AbstractFFmpegSession {
-    public final p0_2 mediaSource;
+    public final FFmpegSessionCompleteCallback completeCallback;
     public final StatisticsHandler sessionCallbackHolder;
     public final LinkedList logHistory;
     public final Object lock;
 
     public FFmpegSession(String[] arguments,
-                         p0_2 completeCallback,
+                         FFmpegSessionCompleteCallback completeCallback,
                          BundleStateRestorer logCallback,
                          StatisticsHandler statisticsCallback) {
         // The log level is taken from the global strategy at construction, so later changes to
         // that strategy don't reach this session.
         super(arguments, logCallback, FFmpegKitConfig.globalLogRedirectionStrategy);
-        this.mediaSource = completeCallback;
+        this.completeCallback = completeCallback;
         this.sessionCallbackHolder = statisticsCallback;
         logHistory = new LinkedList();
         lock = new Object();

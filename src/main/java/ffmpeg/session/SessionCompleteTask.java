@@ -29,7 +29,6 @@ import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import f6.o;
 
 import j2.g1_2;
-import j2.p0_2;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -72,7 +71,7 @@ public final class SessionCompleteTask implements Runnable {
     public SessionCompleteTask(FFmpegSession session) {
         this.kind = 0;
         this.target = session;
-        this.payload = session.mediaSource;
+        this.payload = session.completeCallback;
     }
 
     /**
@@ -91,11 +90,11 @@ public final class SessionCompleteTask implements Runnable {
                 // ffmpegExecute runs to completion on this thread, so state and returnCode are
                 // settled before the callback reads them.
                 FFmpegKitConfig.ffmpegExecute((FFmpegSession) this.target);
-                p0_2 completeCallback = (p0_2) this.payload;
+                FFmpegSessionCompleteCallback completeCallback = (FFmpegSessionCompleteCallback) this.payload;
                 if (completeCallback != null) {
                     // Errors in the callback are caught so they don't propagate out of run.
                     try {
-                        ConversionNotifier notifier = (ConversionNotifier) ((p0_2) this.payload).t;
+                        ConversionNotifier notifier = completeCallback.notifier;
                         FFmpegSession session = (FFmpegSession) this.target;
                         ReturnCode returnCode = session.returnCode;
                         // Broadcast action follows the return code: 0 sends "success", 255 sends

@@ -35,7 +35,7 @@ public final class AdInitializer implements r4.b_2 {
                 MainActivity.requestConfig, new StaticActivityCallback());
 
         m4.d_2.a_2 adBuilder = new m4.d_2.a_2(mainActivity, mainActivity.getString(R.string.admob_native));
-        p0.c_2 nativeAdListener = new p0.c_2(mainActivity);
+        StoreNativeAdListener nativeAdListener = new StoreNativeAdListener(mainActivity);
         // Each builder step has its own try, so a RemoteException is logged and the remaining
         // steps still run.
         try {

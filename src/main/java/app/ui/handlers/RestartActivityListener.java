@@ -20,9 +20,9 @@ public final class RestartActivityListener
                               int which) {
         MainActivity mainActivity = this.activity;
         Handler handler = new Handler();
-        // new Handler() binds to the looper of the calling thread. s3.j_2 runs 600 ms after the
+        // new Handler() binds to the looper of the calling thread. ShowRewardedAdTask runs 600 ms after the
         // click.
-        final s3.j_2 delayedTask = new s3.j_2(2, mainActivity);
+        final ShowRewardedAdTask delayedTask = new ShowRewardedAdTask(mainActivity);
         handler.postDelayed(delayedTask, 600);
     }
 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import com.brinelor.luckybootanimator.activities.MainActivity;
+import com.brinelor.luckybootanimator.extras.AppOpenAdCallback;
 import com.brinelor.luckybootanimator.extras.AppOpenManager;
 
 import java.time.Duration;
@@ -57,7 +58,7 @@ public class AppOpenAndUpdateTest {
             assertNull("not shown on the first start", first.callback);
 
             toBackgroundAndBack(controller);
-            assertTrue("shown on the return", first.callback instanceof s8.a_2);
+            assertTrue("shown on the return", first.callback instanceof AppOpenAdCallback);
             assertFalse(AppOpenManager.isShowingAd);
             o4.a_2 second = manager.appOpenAd;
             assertNotNull("the next ad is loaded after the dismiss", second);

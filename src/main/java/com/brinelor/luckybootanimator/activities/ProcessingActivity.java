@@ -30,8 +30,6 @@ import listeners.OpenDirectoryListener;
 
 import ads.NativeAdStyles;
 
-import j2.p0_2;
-
 import app.state.BundleStateRestorer;
 
 import app.ui.handlers.BackPressClickListener;
@@ -43,6 +41,7 @@ import app.ui.handlers.BootAnimationZipper;
 import app.ui.handlers.IoCleanupRunnable;
 
 import ffmpeg.session.FFmpegSession;
+import ffmpeg.session.FFmpegSessionCompleteCallback;
 import ffmpeg.session.SessionCompleteTask;
 
 import utils.AlertUtils;
@@ -415,7 +414,7 @@ public class ProcessingActivity extends AppCompatActivity{
 
                         // Создание обработчика прогресса и выполнение FFmpeg команды
                         ConversionNotifier progressHandler = new ConversionNotifier(this);
-                        p0_2 executeCallback = new p0_2(progressHandler);
+                        FFmpegSessionCompleteCallback executeCallback = new FFmpegSessionCompleteCallback(progressHandler);
                         BundleStateRestorer completeCallback = new BundleStateRestorer();
                         StatisticsHandler logCallback = new StatisticsHandler(progressHandler, videoDuration);
 

@@ -98,7 +98,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Runs on the process-wide start event, not per activity, so switching between screens
         // does not retrigger it.
         if (!isShowingAd && isAdAvailable()) {
-            s8.a_2 callback = new s8.a_2(this);
+            AppOpenAdCallback callback = new AppOpenAdCallback(this);
             appOpenAd.c(callback);
             appOpenAd.d(currentActivity);
         } else {

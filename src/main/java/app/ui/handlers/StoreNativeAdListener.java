@@ -1,4 +1,4 @@
-package p0;
+package app.ui.handlers;
 
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
@@ -8,8 +8,8 @@ import ads.NativeAdLoadedListener;
 /**
  * Keeps the loaded native ad in MainActivity.nativeAd, where the processing screen picks it up.
  */
-public final class c_2 implements NativeAdLoadedListener {
-    public c_2(MainActivity activity) {
+public final class StoreNativeAdListener implements NativeAdLoadedListener {
+    public StoreNativeAdListener(MainActivity activity) {
         // The loaded ad is kept statically; the activity itself is not needed.
     }
 

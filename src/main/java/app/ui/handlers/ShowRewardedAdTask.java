@@ -1,17 +1,16 @@
-package s3;
+package app.ui.handlers;
 
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
 import ads.RewardListener;
 
 /**
- * Posted by the Watch Ad button (kind 2, the only kind posted): shows the loaded rewarded ad, and
- * its reward starts processing.
+ * Posted by the Watch Ad button: shows the loaded rewarded ad, and its reward starts processing.
  */
-public final class j_2 implements Runnable, RewardListener {
+public final class ShowRewardedAdTask implements Runnable, RewardListener {
     public final MainActivity activity;
 
-    public j_2(int kind, MainActivity activity) {
+    public ShowRewardedAdTask(MainActivity activity) {
         this.activity = activity;
     }
 

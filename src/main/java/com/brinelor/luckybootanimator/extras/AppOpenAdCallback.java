@@ -1,15 +1,13 @@
-package s8;
-
-import com.brinelor.luckybootanimator.extras.AppOpenManager;
+package com.brinelor.luckybootanimator.extras;
 
 /**
  * Full-screen callback of the app-open ad: marks the ad as showing, and once it is dismissed drops
  * it and loads the next one.
  */
-public final class a_2 extends androidx.activity.result.c_2 {
+public final class AppOpenAdCallback extends androidx.activity.result.c_2 {
     public final AppOpenManager manager;
 
-    public a_2(AppOpenManager manager) {
+    public AppOpenAdCallback(AppOpenManager manager) {
         this.manager = manager;
     }
 
