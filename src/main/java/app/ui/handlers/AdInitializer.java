@@ -29,10 +29,10 @@ public final class AdInitializer implements r4.b_2 {
         // MainActivity.requestConfig.
         e5.a_2.b(mainActivity, mainActivity
                 .getString(R.string.admob_rewarded_interstitial),
-                MainActivity.requestConfig, new ActivityResultCallback(mainActivity));
+                MainActivity.requestConfig, new RewardedAdLoadCallback(mainActivity));
 
         w4.a_2.b(mainActivity, mainActivity.getString(R.string.admob_interstitial),
-                MainActivity.requestConfig, new StaticActivityCallback());
+                MainActivity.requestConfig, new InterstitialAdLoadCallback());
 
         m4.d_2.a_2 adBuilder = new m4.d_2.a_2(mainActivity, mainActivity.getString(R.string.admob_native));
         StoreNativeAdListener nativeAdListener = new StoreNativeAdListener(mainActivity);
@@ -43,7 +43,7 @@ public final class AdInitializer implements r4.b_2 {
         } catch (RemoteException e) {
             i90.h("Failed to add google native ad listener", e);
         }
-        ResetStaticCallback adListener = new ResetStaticCallback();
+        NativeAdFailureListener adListener = new NativeAdFailureListener();
         try {
             adBuilder.b.b3(new p3_2(adListener));
         } catch (RemoteException e) {

@@ -54,7 +54,7 @@ import app.ui.handlers.AdInitializer;
 import app.ui.handlers.ShowSizeDialogListener;
 import app.ui.handlers.SliderChangeListener;
 import app.ui.handlers.VideoPickClickListener;
-import app.ui.handlers.RestartActivityListener;
+import app.ui.handlers.WatchAdClickListener;
 import initializer.Initializer;
 import ffmpeg.session.MediaInformationSession;
 import mediaprobe.MediaProbe;
@@ -439,7 +439,7 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        dialog.setPositiveButton("Watch Ad", new RestartActivityListener(this));
+        dialog.setPositiveButton("Watch Ad", new WatchAdClickListener(this));
         dialog.show();
     }
 

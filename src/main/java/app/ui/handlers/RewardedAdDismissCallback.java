@@ -4,10 +4,10 @@ package app.ui.handlers;
  * Clears the activity's rewarded ad when j() fires, so later starts no longer go through the
  * ad dialog; h() does nothing.
  */
-public final class FrameCallbackHost extends androidx.activity.result.c_2 {
-    public final ActivityResultCallback owner;
+public final class RewardedAdDismissCallback extends androidx.activity.result.c_2 {
+    public final RewardedAdLoadCallback owner;
 
-    public FrameCallbackHost(ActivityResultCallback callback) {
+    public RewardedAdDismissCallback(RewardedAdLoadCallback callback) {
         this.owner = callback;
     }
 

@@ -6,7 +6,7 @@ import com.brinelor.luckybootanimator.activities.MainActivity;
  * Keeps the loaded interstitial ad in a static field shared by all activity instances; failure resets it to
  * null.
  */
-public final class StaticActivityCallback extends w4.b_2 {
+public final class InterstitialAdLoadCallback extends w4.b_2 {
 
     @Override // w4.b_2
     public final void k(Object obj) {

@@ -2,10 +2,10 @@ package app.ui.handlers;
 
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
-public final class ActivityResultCallback extends w4.b_2 {
+public final class RewardedAdLoadCallback extends w4.b_2 {
     public final MainActivity activity;
 
-    public ActivityResultCallback(MainActivity mainActivity) { this.activity = mainActivity; }
+    public RewardedAdLoadCallback(MainActivity mainActivity) { this.activity = mainActivity; }
 
     /**
      * Stores the loaded rewarded ad on the activity and attaches a callback that clears it again once it is
@@ -15,7 +15,7 @@ public final class ActivityResultCallback extends w4.b_2 {
     public final void k(Object obj) {
         e5.a_2 rewardedAd = (e5.a_2)obj;
         this.activity.rewardedAd = rewardedAd;
-        rewardedAd.c(new FrameCallbackHost(this));
+        rewardedAd.c(new RewardedAdDismissCallback(this));
     }
 
     /**

@@ -5,9 +5,9 @@ import android.os.Handler;
 
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
-public final class RestartActivityListener
+public final class WatchAdClickListener
         implements DialogInterface.OnClickListener {
-    public RestartActivityListener(MainActivity activity) {
+    public WatchAdClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
