@@ -4,10 +4,10 @@ package initializer;
 
 import android.content.Context;
 
-import r4.b_2;
+import ads.OnInitializationCompleteListener;
 
 public final class Initializer {
-    public static void initialize(Context context, b_2 listener) {
-        listener.a();
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete();
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the ads SDK's adapter that hands load events to an ad listener (m4.c_2).
+// Stand-in for the ads SDK's adapter that hands load events to an ad listener (ads.AdListener).
 package t4;
 
-import m4.c_2;
+import ads.AdListener;
 
 public final class p3_2 {
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public p3_2(c_2 listener) {
+    public p3_2(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -7,6 +7,10 @@ import com.brinelor.luckybootanimator.activities.MainActivity;
 
 import t4.p3_2;
 
+import ads.InterstitialAd;
+import ads.OnInitializationCompleteListener;
+import ads.RewardedInterstitialAd;
+
 import app.session.i90;
 import app.session.l30;
 import app.session.mt;
@@ -14,7 +18,7 @@ import app.session.mt;
 /**
  * Loads the rewarded interstitial, interstitial and native ads.
  */
-public final class AdInitializer implements r4.b_2 {
+public final class AdInitializer implements OnInitializationCompleteListener {
     public final MainActivity activity;
 
     public AdInitializer(final MainActivity activity) {
@@ -22,16 +26,16 @@ public final class AdInitializer implements r4.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onInitializationComplete() {
         final MainActivity mainActivity = this.activity;
 
         // Ad unit IDs come from string resources, and every request uses
         // MainActivity.requestConfig.
-        e5.a_2.b(mainActivity, mainActivity
+        RewardedInterstitialAd.load(mainActivity, mainActivity
                 .getString(R.string.admob_rewarded_interstitial),
                 MainActivity.requestConfig, new RewardedAdLoadCallback(mainActivity));
 
-        w4.a_2.b(mainActivity, mainActivity.getString(R.string.admob_interstitial),
+        InterstitialAd.load(mainActivity, mainActivity.getString(R.string.admob_interstitial),
                 MainActivity.requestConfig, new InterstitialAdLoadCallback());
 
         m4.d_2.a_2 adBuilder = new m4.d_2.a_2(mainActivity, mainActivity.getString(R.string.admob_native));

@@ -22,9 +22,9 @@ public final class DismissAndNotifyRunnable implements Runnable {
     public final void run() {
         final ProcessingStatusReceiver receiver = this.receiver;
         final ProgressDialog dialog = this.dialog;
-        // The dialog is dismissed first, and then the receiver's activity is passed to
-        // interstitialAd.e.
+        // The dialog is dismissed first, and then the interstitial ad is shown over the receiver's
+        // activity.
         dialog.dismiss();
-        MainActivity.interstitialAd.e(receiver.activity);
+        MainActivity.interstitialAd.show(receiver.activity);
     }
 }

@@ -2,19 +2,23 @@ package app.ui.handlers;
 
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
+import ads.AdLoadCallback;
+import ads.InterstitialAd;
+import ads.LoadAdError;
+
 /**
  * Keeps the loaded interstitial ad in a static field shared by all activity instances; failure resets it to
  * null.
  */
-public final class InterstitialAdLoadCallback extends w4.b_2 {
+public final class InterstitialAdLoadCallback extends AdLoadCallback {
 
-    @Override // w4.b_2
-    public final void k(Object obj) {
-        MainActivity.interstitialAd = (w4.a_2) obj;
+    @Override
+    public final void onAdLoaded(Object obj) {
+        MainActivity.interstitialAd = (InterstitialAd) obj;
     }
 
-    @Override // w4.b_2
-    public final void i(m4.j_2 error) {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
         MainActivity.interstitialAd = null;
     }
 }

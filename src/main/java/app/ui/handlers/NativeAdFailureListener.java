@@ -2,12 +2,15 @@ package app.ui.handlers;
 
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
+import ads.AdListener;
+import ads.LoadAdError;
+
 /**
  * A load failure clears the shared static native ad so no failed instance stays in use.
  */
-public final class NativeAdFailureListener extends m4.c_2 {
-    @Override // m4.c_2
-    public final void c(m4.j_2 error) {
+public final class NativeAdFailureListener extends AdListener {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
         MainActivity.nativeAd = null;
     }
 }

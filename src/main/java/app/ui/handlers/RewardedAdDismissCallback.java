@@ -1,22 +1,24 @@
 package app.ui.handlers;
 
+import ads.FullScreenContentCallback;
+
 /**
- * Clears the activity's rewarded ad when j() fires, so later starts no longer go through the
- * ad dialog; h() does nothing.
+ * Clears the activity's rewarded ad once it is dismissed, so later starts no longer go through the
+ * ad dialog; being shown does nothing.
  */
-public final class RewardedAdDismissCallback extends androidx.activity.result.c_2 {
+public final class RewardedAdDismissCallback extends FullScreenContentCallback {
     public final RewardedAdLoadCallback owner;
 
     public RewardedAdDismissCallback(RewardedAdLoadCallback callback) {
         this.owner = callback;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void j() {
+    @Override
+    public final void onAdDismissedFullScreenContent() {
         this.owner.activity.rewardedAd = null;
     }
 
-    @Override // androidx.activity.result.c_2
-    public final void h() {
+    @Override
+    public final void onAdShowedFullScreenContent() {
     }
 }

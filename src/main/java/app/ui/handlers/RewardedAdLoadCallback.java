@@ -2,7 +2,11 @@ package app.ui.handlers;
 
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
-public final class RewardedAdLoadCallback extends w4.b_2 {
+import ads.AdLoadCallback;
+import ads.LoadAdError;
+import ads.RewardedInterstitialAd;
+
+public final class RewardedAdLoadCallback extends AdLoadCallback {
     public final MainActivity activity;
 
     public RewardedAdLoadCallback(MainActivity mainActivity) { this.activity = mainActivity; }
@@ -11,18 +15,18 @@ public final class RewardedAdLoadCallback extends w4.b_2 {
      * Stores the loaded rewarded ad on the activity and attaches a callback that clears it again once it is
      * used.
      */
-    @Override // w4.b_2
-    public final void k(Object obj) {
-        e5.a_2 rewardedAd = (e5.a_2)obj;
+    @Override
+    public final void onAdLoaded(Object obj) {
+        RewardedInterstitialAd rewardedAd = (RewardedInterstitialAd) obj;
         this.activity.rewardedAd = rewardedAd;
-        rewardedAd.c(new RewardedAdDismissCallback(this));
+        rewardedAd.setFullScreenContentCallback(new RewardedAdDismissCallback(this));
     }
 
     /**
      * On failure the ad is cleared so confirms start processing directly.
      */
-    @Override // w4.b_2
-    public final void i(m4.j_2 error) {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError error) {
         this.activity.rewardedAd = null;
     }
 

@@ -17,7 +17,7 @@ public final class ShowRewardedAdTask implements Runnable, RewardListener {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        activity.rewardedAd.d(activity, this);
+        activity.rewardedAd.show(activity, this);
     }
 
     @Override // ads.RewardListener

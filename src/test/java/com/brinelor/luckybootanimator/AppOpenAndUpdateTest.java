@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentSenderRequest;
 import org.robolectric.util.ReflectionHelpers;
 
+import ads.AppOpenAd;
 import appupdate.UpdateManager;
 
 /** J12: the app-open ad; J13: the in-app update check. */
@@ -53,14 +54,14 @@ public class AppOpenAndUpdateTest {
         }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         try {
-            o4.a_2 first = manager.appOpenAd;
+            AppOpenAd first = manager.appOpenAd;
             assertNotNull("loaded on the first start", first);
             assertNull("not shown on the first start", first.callback);
 
             toBackgroundAndBack(controller);
             assertTrue("shown on the return", first.callback instanceof AppOpenAdCallback);
             assertFalse(AppOpenManager.isShowingAd);
-            o4.a_2 second = manager.appOpenAd;
+            AppOpenAd second = manager.appOpenAd;
             assertNotNull("the next ad is loaded after the dismiss", second);
             assertNotSame(first, second);
 

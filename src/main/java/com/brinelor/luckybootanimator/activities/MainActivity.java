@@ -66,7 +66,9 @@ import player.PlayerBuilder;
 import player.PlayerImpl;
 import playerutil.Checks;
 import playerutil.ListenerRegistry;
+import ads.InterstitialAd;
 import ads.NativeAd;
+import ads.RewardedInterstitialAd;
 import tasks.ListenerEntry;
 import tasks.PendingTask;
 import tasks.TaskDefaults;
@@ -96,14 +98,14 @@ public class MainActivity extends AppCompatActivity {
     public float videoDuration = 0f, startLoopPosition, endLoopPosition;
     public static NativeAd nativeAd;
     public boolean isReady = false;
-    public e5.a_2 rewardedAd = null;
+    public RewardedInterstitialAd rewardedAd = null;
 
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
 
     public int videoFrameRate;
     public static AdRequestData requestConfig;
-    public static w4.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public String archivesDir, tempFramesDir, tempLbaDir, tempPart0Dir, tempPart1Dir, tempPart2Dir;
     public String deviceWidth;
     public String deviceHeight;

@@ -15,15 +15,16 @@ import java.util.Date;
 
 import adrequest.AdRequestData;
 
-import o4.a_2;
+import ads.AppOpenAd;
+import ads.LoadAdError;
 
 /**
  * Tracks the foreground activity and shows a cached app-open ad whenever the whole process returns
  * to the foreground, loading a fresh one otherwise.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public Activity currentActivity;
     public final MyApplication application;
     public long loadTime = 0;
@@ -41,21 +42,21 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public final void loadAd() {
         // Skips the request while a cached ad is still inside its four-hour window.
         if (isAdAvailable()) { return; }
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public final void k(Object ad) {
-                appOpenAd = (a_2) ad;
+            public final void onAdLoaded(Object ad) {
+                appOpenAd = (AppOpenAd) ad;
                 loadTime = (new Date()).getTime();
             }
 
             @Override
-            public final void i(m4.j_2 loadAdError) {}
+            public final void onAdFailedToLoad(LoadAdError loadAdError) {}
 
         };
         AdRequestData adRequest = new AdRequestData((new AdRequestData.Builder()));
         // Reads the ad unit id through currentActivity, so this needs an activity started or
         // resumed and not yet destroyed; on null it throws.
-        a_2.b(application, currentActivity.getString(R.string.admob_app_open), adRequest, loadCallback);
+        AppOpenAd.load(application, currentActivity.getString(R.string.admob_app_open), adRequest, loadCallback);
     }
 
     // A loaded ad is only used within four hours of loading.
@@ -99,8 +100,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // does not retrigger it.
         if (!isShowingAd && isAdAvailable()) {
             AppOpenAdCallback callback = new AppOpenAdCallback(this);
-            appOpenAd.c(callback);
-            appOpenAd.d(currentActivity);
+            appOpenAd.setFullScreenContentCallback(callback);
+            appOpenAd.show(currentActivity);
         } else {
             loadAd();
         }

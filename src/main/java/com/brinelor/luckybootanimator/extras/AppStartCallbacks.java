@@ -1,11 +1,11 @@
 package com.brinelor.luckybootanimator.extras;
 
-import r4.b_2;
+import ads.OnInitializationCompleteListener;
 
 /**
  * Empty callback; it only satisfies the interface.
  */
-public final class AppStartCallbacks implements b_2 {
+public final class AppStartCallbacks implements OnInitializationCompleteListener {
 	@Override
-	public final void a() { }
+	public final void onInitializationComplete() { }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's load error, handed to the failure callbacks.
-package m4;
+package ads;
 
-public class j_2 {
+public class LoadAdError {
 }
