@@ -30,7 +30,7 @@ import ffmpeg.session.Statistics;
 
 public final class FFmpegKitConfig {
     /** Runs the sessions submitted by the app, on daemon threads so they never hold the process open. */
-    public static final ExecutorService f = Executors.newFixedThreadPool(10, runnable -> {
+    public static final ExecutorService asyncExecutorService = Executors.newFixedThreadPool(10, runnable -> {
         Thread thread = new Thread(runnable, "ffmpeg-session");
         thread.setDaemon(true);
         return thread;

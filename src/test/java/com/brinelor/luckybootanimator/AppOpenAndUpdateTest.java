@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import ads.AppOpenAd;
 import appupdate.UpdateManager;
 
-/** J12: the app-open ad; J13: the in-app update check. */
+/** The app-open ad and the in-app update check. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAndUpdateTest {
 

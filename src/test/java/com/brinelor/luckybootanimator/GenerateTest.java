@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: generate's checks, the frame size dialog, clearing old frames, the watch-ad gate and the hand-off. */
+/** Generate's checks, the frame size dialog, clearing old frames, the watch-ad gate and the hand-off. */
 @RunWith(RobolectricTestRunner.class)
 public class GenerateTest {
     static final String DURATION = "Видео должно длиться более 5 секунд и менее 60 секунд.";

@@ -39,7 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
-/** J14: the first commit's HLS, bundle, codec, contract and small helper classes. */
+/** The HLS, bundle, codec, contract and small helper classes. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

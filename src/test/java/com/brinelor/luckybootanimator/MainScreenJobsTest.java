@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J2 storage permission, J3 drawer screens, J4 pick, J5 play/pause, J6 loop range. */
+/** Storage permission, drawer screens, pick, play/pause and the loop range. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

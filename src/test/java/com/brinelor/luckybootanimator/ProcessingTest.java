@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8-J11: the processing screen as MainActivity.startProcessing starts it. */
+/** The processing screen as MainActivity.startProcessing starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessingTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -230,7 +230,7 @@ public class ProcessingTest {
         File folder = new File(open.getData().getPath());
         assertEquals("Archives", folder.getName());
         assertTrue(new File(folder, new File(a.outputZipPath).getName()).isFile());
-        // J9: once the work has ended, back leaves without asking.
+        // Once the work has ended, back leaves without asking.
         int dialogs = ShadowDialog.getShownDialogs().size();
         a.onBackPressed();
         assertTrue(a.isFinishing());

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: the first commit's FFmpeg session classes, DispatchAdapter and the session component. */
+/** The FFmpeg session classes, DispatchAdapter and the session component. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionLibraryTest {
 

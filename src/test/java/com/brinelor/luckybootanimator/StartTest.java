@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the application starts and the main screen shows its parts. */
+/** The application starts and the main screen shows its parts. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test

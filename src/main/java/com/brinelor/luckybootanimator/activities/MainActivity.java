@@ -282,10 +282,10 @@ public class MainActivity extends AppCompatActivity {
                 // catch, which releases the retriever, so no UI is switched to the player state.
                 long timeInMilliseconds = Long.parseLong(durationStr);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                    // Key 32 is MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT, available
+                    // METADATA_KEY_VIDEO_FRAME_COUNT is available
                     // from API 28 (P), so older devices fall back to the probe below. The value
                     // stays a String and may be null if the container does not report it.
-                    totalFrameCount = retriever.extractMetadata(32);
+                    totalFrameCount = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT);
                 } else {
                     // находим общее кол-во видео кадров и записываем в totalFrameCount
                     MediaInformationSession probeResult = MediaProbe.getMediaInformation(videoPath);

@@ -472,7 +472,7 @@ public class ProcessingActivity extends AppCompatActivity{
                                 logCallback
                         );
                         SessionCompleteTask ffmpegSessionTask = new SessionCompleteTask(session);
-                        session.future = FFmpegKitConfig.f.submit(ffmpegSessionTask);
+                        session.future = FFmpegKitConfig.asyncExecutorService.submit(ffmpegSessionTask);
                     } else {
                         // Если кадры уже существуют, запускаем обработку в отдельном потоке
                         new Thread(new IoCleanupRunnable(this)).start();
