@@ -12,8 +12,7 @@ import com.brinelor.luckybootanimator.activities.ProcessingActivity;
 public final class OpenDirectoryListener implements View.OnClickListener {
     public final ProcessingActivity activity;
 
-    public OpenDirectoryListener(ProcessingActivity activity, int kind) {
-        // kind is always 1 at the call site; there is only one behaviour.
+    public OpenDirectoryListener(ProcessingActivity activity) {
         this.activity = activity;
     }
 

@@ -9,8 +9,7 @@ import com.brinelor.luckybootanimator.activities.ProcessingActivity;
 public final class DeferredTask implements Runnable {
     public final ProcessingActivity activity;
 
-    public DeferredTask(ProcessingActivity activity, int kind) {
-        // kind is always 1 at the call site; there is only one behaviour.
+    public DeferredTask(ProcessingActivity activity) {
         this.activity = activity;
     }
 

@@ -23,7 +23,7 @@ public final class CancelJobClickListener implements DialogInterface.OnClickList
             // sessionId must hold a decimal long, otherwise parseLong throws before the dialog is
             // dismissed.
             FFmpegKitConfig.nativeFFmpegCancel(Long.parseLong(sessionId));
-            new Handler().postDelayed(new DeferredTask(processingActivity, 1), 1500L);
+            new Handler().postDelayed(new DeferredTask(processingActivity), 1500L);
         }
         else {
             processingActivity.finish();

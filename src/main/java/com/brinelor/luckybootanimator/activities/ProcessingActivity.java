@@ -342,7 +342,7 @@ public class ProcessingActivity extends AppCompatActivity{
 
         // Установка обработчиков нажатий для кнопок
         cancelButton.setOnClickListener(new BackPressClickListener(this));
-        openDirectoryButton.setOnClickListener(new OpenDirectoryListener(this, 1));
+        openDirectoryButton.setOnClickListener(new OpenDirectoryListener(this));
 
         /*
         Получение интента с extra параметрами: путь к видео ("videoPath"), длительность видео ("videoDuration"),
