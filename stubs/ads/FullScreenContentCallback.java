@@ -3,9 +3,7 @@
 package ads;
 
 public abstract class FullScreenContentCallback {
-    // The ad is shown full screen.
     public abstract void onAdShowedFullScreenContent();
 
-    // The ad is dismissed.
     public abstract void onAdDismissedFullScreenContent();
 }

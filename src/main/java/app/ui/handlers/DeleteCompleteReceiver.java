@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.brinelor.luckybootanimator.activities.MainActivity;
 
 /**
- * Resumes the flow after background deletion, using the same rewarded-ad check as the direct path.
+ * Resumes the flow after background deletion, using the same state check as the direct path.
  */
 public final class DeleteCompleteReceiver extends BroadcastReceiver {
 

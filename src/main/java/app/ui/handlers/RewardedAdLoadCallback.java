@@ -23,7 +23,7 @@ public final class RewardedAdLoadCallback extends AdLoadCallback {
     }
 
     /**
-     * On failure the ad is cleared so confirms start processing directly.
+     * On failure the state is cleared so confirms start processing directly.
      */
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
